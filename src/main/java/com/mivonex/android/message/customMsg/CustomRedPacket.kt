@@ -1,0 +1,20 @@
+package com.mivonex.android.message.customMsg
+
+import com.mivonex.android.baseHttp.http.HttpMethodManger
+import com.mivonex.android.message.customMsg.base.CustomAttachment
+import com.mivonex.android.message.model.MessageRedModel
+
+class CustomRedPacket : CustomAttachment() {
+    var model: MessageRedModel? = null
+
+    override fun parseData(data: String?) {
+        // The whole data string maps onto MessageRedModel; unknown fields are ignored by Gson.
+        model = HttpMethodManger.gson.fromJson(data, MessageRedModel::class.java)
+    }
+
+    override fun packData(): String {
+        // Produces the data payload only; the type field lives in the outer envelope.
+        return HttpMethodManger.gson.toJson(model)!!
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.mivonex.android.message.customMsg.base
+
+import com.mivonex.android.message.customMsg.CustomArticleMessage
+import com.mivonex.android.message.customMsg.CustomCardMessage
+import com.mivonex.android.message.customMsg.CustomFaceInvite
+import com.mivonex.android.message.customMsg.CustomOperationImage
+import com.mivonex.android.message.customMsg.CustomOperationVideo
+import com.mivonex.android.message.customMsg.CustomRedPacket
+import com.mivonex.android.utils.LogUtils
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser
+import org.json.JSONObject
+
+class CustomAttachParser : MsgAttachmentParser {
+
+    companion object {
+        private const val VALTYPE = "articleMessage"
+        private const val VALTYPERED = "red"
+        private const val FaceInvite = "faceInvite"
+        private const val FaceImage = "operation-image"
+        private const val faceVideo = "operation-video"
+        private const val faceCardMsg = "cardMessage"
+
+
+        fun packData(data: String): String {
+            return data
+        }
+    }
+
+    /**
+     * Expects a JSON object with string fields "type" and "data"; returns null for an unknown type
+     * or a failed parse.
+     */
+    override fun parse(attach: String?): MsgAttachment? {
+        var attachment: CustomAttachment? = null
+        var data: String? = null
+        var type: String? = null
+        try {
+            // A null attach becomes the text "null", which is not an object, so it throws and is
+            // caught below.
+            val `object` = JSONObject(attach.toString())
+            data = `object`.getString("data")
+            type = `object`.getString("type")
+            LogUtils.e("str", data)
+
+            // An unmatched type leaves attachment null.
+            when (type) {
+                VALTYPE -> attachment = CustomArticleMessage()
+                VALTYPERED -> attachment = CustomRedPacket()
+                FaceInvite -> attachment = CustomFaceInvite()
+                FaceImage -> attachment = CustomOperationImage()
+                faceVideo -> attachment = CustomOperationVideo()
+                faceCardMsg -> attachment = CustomCardMessage()
+            }
+
+            // If parseData throws, the catch still returns the created attachment with its model
+            // unset.
+            if (attachment != null)
+                attachment.parseData(data.toString())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return attachment
+    }
+}
