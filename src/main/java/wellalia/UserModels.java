@@ -93,8 +93,8 @@ public final class UserModels {
                         "\023QueryModlesResponse\022#\n" +
 
                         "\004base\030\001 \001(\0132\025." +
-                        "wellalia.BaseResponse\022\034\n" +
-                        "\004data\030\002 \003(\0132\016.wellalia.Model\"\252\001\n" +
+                        "protogo.BaseResponse\022\034\n" +
+                        "\004data\030\002 \003(\0132\016.protogo.Model\"\252\001\n" +
                         "\005Model\022\024\n" +
                         "\fuser_modelid\030\001 \001(\t\022\023\n" +
                         "\013model_path1\030\002 \001(\t\022\032\n" +
@@ -102,7 +102,7 @@ public final class UserModels {
                         "\006c_time\030\004 \001(\t" +
                         "\022&\n" +
 
-                        "\nmodel_data\030\005 \001(\0132\022.wellalia.ModelData\022\020\n" +
+                        "\nmodel_data\030\005 \001(\0132\022.protogo.ModelData\022\020\n" +
                         "\breserve1\030\006 \001(\t\022\020\n" +
                         "\bmap_path\030\007 \001(\t\"\365\004\n" +
                         "\tModelData\022\032\n" +
