@@ -23,7 +23,7 @@ import com.mivonex.android.message.manager.APPConnectStatusManager;
 import com.mivonex.android.message.manager.NIMInitManager;
 import com.mivonex.android.message.push.CustomSystemMessageManager;
 import com.mivonex.android.message.push.DemoMixPushMessageHandler;
-import com.mivonex.android.message.utils.NimSDKOptionConfig;
+import com.mivonex.android.message.NimSDKOptionConfig;
 import com.mivonex.android.message.view.emoji.MoonUtil;
 import com.mivonex.android.project.ProjectDetailActivity;
 import com.mivonex.android.user.UsageRecordManager;

@@ -3,8 +3,8 @@ package com.mivonex.android.baseHttp.http;
 import io.reactivex.Observer;
 
 /**
- * Declares nothing of its own, so implementers must supply all four RxJava Observer callbacks.
+ * Declares nothing of its own, so subclasses must supply all four RxJava Observer callbacks.
  */
-public interface ResultCallbackListener<T> extends Observer<T> {
+public abstract class ResultCallbackListener<T> implements Observer<T> {
 
 }

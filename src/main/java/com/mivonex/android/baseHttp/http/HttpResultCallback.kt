@@ -1,0 +1,29 @@
+package com.mivonex.android.baseHttp.http
+
+import com.mivonex.android.utils.ToastManager
+
+/**
+ * Shared handling of the server's answers: errCode 0 is success, any other code shows errMag.
+ */
+object HttpResultCallback {
+
+    /** Set while the login screen opened for an expired token is showing (LoginActivity clears it). */
+    var goToLoginActivity = false
+
+    /**
+     * Returns true when errCode is 0; otherwise shows errMsg and returns false.
+     */
+    fun onNext(errCode: Int, errMsg: String?): Boolean {
+        if (errCode == 0) {
+            return true
+        }
+        ToastManager.imageToastError(errMsg ?: "")
+        return false
+    }
+
+    /** A request that failed before an answer came back. */
+    fun onError(e: Throwable) {
+        e.printStackTrace()
+        ToastManager.imageToastError("网络连接失败")
+    }
+}
