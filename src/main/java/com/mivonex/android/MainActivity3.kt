@@ -1,7 +1,5 @@
 package com.mivonex.android
 
-import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -9,114 +7,91 @@ import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
-
+import android.widget.TextView
 import androidx.fragment.app.Fragment
-
+import androidx.viewpager2.widget.ViewPager2
 import cn.jpush.android.api.JPushInterface
-
-import com.mivonex.android.address.SelectAddressActivity
-import com.mivonex.android.address.model.AddressModel
+import com.bumptech.glide.Glide
 import com.mivonex.android.base.BaseActivity
+import com.mivonex.android.base.BaseFragmentPagerAdapter
 import com.mivonex.android.base.MessageEvent
-import com.mivonex.android.baseHttp.http.HttpMethodManger
-import com.mivonex.android.baseHttp.http.HttpResultCallback
-import com.mivonex.android.baseHttp.http.ResultCallbackListener
-import com.mivonex.android.baseHttp.manager.UserMessageManager
 import com.mivonex.android.baseHttp.manager.UserTokenManager
-import com.mivonex.android.hospital.adapter.PageAdapter
+import com.mivonex.android.databinding.LayoutBottomViewBinding
 import com.mivonex.android.jiGuang.JGPushManager
-import com.mivonex.android.mainFragment.HomeFragment
+import com.mivonex.android.mainFragment.HomeFragment2
 import com.mivonex.android.mainFragment.MemberFragment
-import com.mivonex.android.mainFragment.MessageFragment
+import com.mivonex.android.mainFragment.MessageFragment2
 import com.mivonex.android.mainFragment.ProjectFragment
+import com.mivonex.android.mainFragment.manager.InformManager
 import com.mivonex.android.message.OpenChatManager
 import com.mivonex.android.user.LoginActivity
 import com.mivonex.android.user.UpdateUserMessageManager
-import com.mivonex.android.utils.ToastManager
+import com.mivonex.android.utils.CoopenManager
 import com.mivonex.android.utils.UriSchemeManager
 import com.mivonex.android.utils.VersionInitManager
-import com.mivonex.android.utils.location.LocationUtilsManager
-import com.mivonex.android.utils.location.MyPointModel
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import com.tbruyelle.rxpermissions2.RxPermissions
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
-import io.reactivex.schedulers.Schedulers
-
-import java.util.HashMap
-
-import kotlinx.android.synthetic.main.activity_main2.*
-
-import okhttp3.MediaType
-import okhttp3.RequestBody
-
-import pl.droidsonroids.gif.GifDrawable
-
-import wellalia.Citylist
-
-@Deprecated("过期")
-class MainActivity2 : BaseActivity() {
-    private var rxPermissions: RxPermissions? = null
-    private var homeFragment: HomeFragment? = null
+/**
+ * The main screen: four tabs (home, projects, messages, member centre) in a ViewPager2 with the
+ * bottom bar. The messages and member tabs need a login.
+ */
+class MainActivity3 : BaseActivity() {
+    private var homeFragment: HomeFragment2? = null
     private var projectFragment: ProjectFragment? = null
-    private var messageFragment: MessageFragment? = null
+    private var messageFragment: MessageFragment2? = null
     private var memberFragment: MemberFragment? = null
-    val map:HashMap<Int,Fragment> = HashMap()
-    val lo = LocationUtilsManager.getInstance()
 
-    private var gifDrawable1: GifDrawable?=null
-    private var gifDrawable2: GifDrawable?=null
-    private var gifDrawable3: GifDrawable?=null
-    private var gifDrawable4: GifDrawable?=null
+    /** The tab showing: 0 home, 1 projects, 2 messages, 3 member centre. */
+    var index = 0
+
+    private lateinit var viewPagerView: ViewPager2
+    private lateinit var bottomView: LayoutBottomViewBinding
+    private lateinit var imgs: Array<ImageView>
+    private lateinit var texts: Array<TextView>
 
     companion object {
-        private var myUri: String? = null
-        var currentCityCode = 0
-        var point: MyPointModel? = null
-        var Return_Default = 1001
-        var Return_Project = 1002
-        fun Start(activity: Activity?) {
-            val intent = Intent(activity, MainActivity2::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            activity?.startActivity(intent)
+        private const val EXTRA_URI = "uri"
+        private const val EXTRA_SESSION_ID = "sessionId"
+        private const val EXTRA_TAB = "tab"
+
+        private fun intent(context: Context?): Intent {
+            val intent = Intent(context, MainActivity3::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            return intent
         }
 
-        fun Start(activity: Activity?, uri: String) {
-            val intent = Intent(activity, MainActivity2::class.java)
-            // The URI goes into a shared static field, not the intent, and is read once by
-            // checkHaveUri in initData or onNewIntent.
-            myUri = uri
-            activity?.startActivity(intent)
+        fun Start(context: Context?) {
+            context?.startActivity(intent(context))
         }
 
-        fun StartNotify(activity: Activity?, intent: Intent) {
-            // With CLEAR_TOP and SINGLE_TOP, a running instance of this activity receives the
-            // intent in onNewIntent instead of a new copy being created.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            activity?.startActivity(intent)
-        }
-
-        fun ReturnStart(activity: Activity?) {
-            ReturnStart(activity, Return_Default)
-        }
-
-        fun ReturnStart(activity: Context?, type: Int) {
-            ReturnStart(activity, type, false)
-        }
-
-        fun ReturnStart(activity: Context?, type: Int, b: Boolean) {
-            val intent = Intent(activity, MainActivity2::class.java)
-            if (b) {
-                // When b is true the task is cleared and restarted with this activity as its root.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        /**
+         * The normal launch: the splash ad first when the server has one, which then opens this
+         * screen; otherwise this screen.
+         */
+        fun StartForAD(context: Context?) {
+            if (context != null && CoopenManager.isHaveCoopen) {
+                AdvertisingActivity.Start(context)
+            } else {
+                Start(context)
             }
-            intent.putExtra("return_type", type)
-            activity?.startActivity(intent)
+        }
+
+        /** Opens this screen, then the page of the link (UriSchemeManager). */
+        fun StartForAppointPage(context: Context?, url: String) {
+            context?.startActivity(intent(context).putExtra(EXTRA_URI, url))
+        }
+
+        /** Opens this screen, then the chat of the tapped notification. */
+        fun StartForP2PNotification(context: Context?, sessionId: String) {
+            context?.startActivity(intent(context).putExtra(EXTRA_SESSION_ID, sessionId))
+        }
+
+        fun StartForReturnHome(context: Context?, tab: Int) {
+            context?.startActivity(intent(context).putExtra(EXTRA_TAB, tab))
         }
     }
 
@@ -124,7 +99,7 @@ class MainActivity2 : BaseActivity() {
         super.onCreate(savedInstanceState)
         QMUIStatusBarHelper.translucent(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
-        init(this, R.layout.activity_main2)
+        init(this, R.layout.activity_main3)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -133,34 +108,31 @@ class MainActivity2 : BaseActivity() {
         // printed here instead of crashing.
         try {
             intent?.let {
-                checkGoProjectPage(it)
+                setIntent(it)
+                checkIntent(it)
             }
-            intent?.let {
-                openChatView(it)
-            }
-            checkHaveUri()
-
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     override fun initView() {
-        homeFragment = HomeFragment()
+        homeFragment = HomeFragment2()
         projectFragment = ProjectFragment()
-        messageFragment = MessageFragment()
+        messageFragment = MessageFragment2()
         memberFragment = MemberFragment()
+        val fragments: List<Fragment> = listOf(homeFragment!!, projectFragment!!, messageFragment!!, memberFragment!!)
 
-        // Keys 0 to 3 are the pager positions, and the same indices are used by initBottomBar.
-        map[0] = homeFragment!!
-        map[1] = projectFragment!!
-        map[2] = messageFragment!!
-        map[3] = memberFragment!!
+        viewPagerView = findViewById(R.id.viewPagerView)
+        // Tabs change only from the bottom bar.
+        viewPagerView.isUserInputEnabled = false
+        // Every page stays retained, so the fragment fields here keep reaching live pages.
+        viewPagerView.offscreenPageLimit = fragments.size
+        viewPagerView.adapter = BaseFragmentPagerAdapter(this, fragments)
 
-        // The limit equals the page count (4), so every page stays retained and the fragment
-        // fields here keep reaching live pages.
-        viewPagerView.offscreenPageLimit = map.size
-        viewPagerView.adapter = PageAdapter(supportFragmentManager, map.size, map)
+        bottomView = LayoutBottomViewBinding.inflate(layoutInflater, findViewById<LinearLayout>(R.id.navigation), true)
+        imgs = arrayOf(bottomView.btimg1, bottomView.btimg2, bottomView.btimg3, bottomView.btimg4)
+        texts = arrayOf(bottomView.text1, bottomView.text2, bottomView.text3, bottomView.text4)
 
         initBottomBar(0)
 
@@ -168,80 +140,27 @@ class MainActivity2 : BaseActivity() {
             init(activity)
             start(false)
         }
-
     }
 
     override fun initData() {
-        // Must be created before startLocation, which uses it; if it were null, the permission
-        // request would silently not run.
-        rxPermissions = RxPermissions(this)
-
-        startLocation()
-
         UpdateUserMessageManager().checkuserinfo(this)
-
-        checkHaveUri()
-        openChatView(intent)
+        InformManager.msgnotifycontent(this)
+        checkIntent(intent)
 
         //极光
         getJIGUANGData()
-
-        checkGoProjectPage(intent)
     }
 
-    private fun showGuidance() {
-        // mutate() keeps the alpha change (140 of 255) from affecting other views that share this
-        // drawable.
-        guidanceView.background?.mutate()?.alpha = 140
-        guidanceView.visibility = View.VISIBLE
-        guidance1.visibility = View.VISIBLE
-        guidance1Next.visibility = View.VISIBLE
-        guidance2.visibility = View.GONE
-        guidance2Next.visibility = View.GONE
-        guidance3.visibility = View.GONE
-        guidance3Next.visibility = View.GONE
-        guidance4.visibility = View.GONE
-
-        // The spacer is set to the status bar height so step 1 sits below the status bar; step 3
-        // sets it back to 0.
-        val h = QMUIStatusBarHelper.getStatusbarHeight(context)
-        val layoutParams = topView.layoutParams as LinearLayout.LayoutParams
-        layoutParams.height = h
-        topView.layoutParams = layoutParams
-
-        // Swallow clicks on the overlay so they don't reach the page below
-        guidanceView.setOnClickListener { }
-        guidance1Next.setOnClickListener {
-            topView.layoutParams = layoutParams
-
-            guidance1.visibility = View.GONE
-            guidance1Next.visibility = View.GONE
-            guidance3.visibility = View.VISIBLE
-            guidance3Next.visibility = View.VISIBLE
+    private fun checkIntent(intent: Intent) {
+        if (intent.hasExtra(EXTRA_TAB)) {
+            initBottomBar(intent.getIntExtra(EXTRA_TAB, 0))
+            intent.removeExtra(EXTRA_TAB)
         }
-        guidance3Next.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(v: View?) {
-                layoutParams.height = 0
-                topView.layoutParams = layoutParams
-
-                guidance3.visibility = View.GONE
-                guidance3Next.visibility = View.GONE
-                guidance4.visibility = View.VISIBLE
-            }
-
-        })
-        guidance4Next.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(v: View?) {
-                guidanceView.visibility = View.GONE
-            }
-        })
-    }
-
-    private fun checkGoProjectPage(intent: Intent) {
-        // A missing return_type counts as Return_Default; only Return_Project changes the tab.
-        val type = intent.getIntExtra("return_type", Return_Default)
-        if (type == Return_Project) {
-            initBottomBar(1)
+        openChatView(intent)
+        // Removed after handling so a later onNewIntent does not open the same link again.
+        intent.getStringExtra(EXTRA_URI)?.let {
+            intent.removeExtra(EXTRA_URI)
+            UriSchemeManager.checkUrl(context, it)
         }
     }
 
@@ -251,14 +170,17 @@ class MainActivity2 : BaseActivity() {
     }
 
     override fun initClick() {
-        bt1.setOnClickListener { initBottomBar(0) }
-        bt2.setOnClickListener { initBottomBar(1) }
-        bt3.setOnClickListener { initBottomBar(2) }
-        bt4.setOnClickListener { initBottomBar(3) }
-
+        bottomView.bt1.setOnClickListener { initBottomBar(0) }
+        bottomView.bt2.setOnClickListener { initBottomBar(1) }
+        bottomView.bt3.setOnClickListener { initBottomBar(2) }
+        bottomView.bt4.setOnClickListener { initBottomBar(3) }
     }
 
     private fun openChatView(intent: Intent) {
+        intent.getStringExtra(EXTRA_SESSION_ID)?.let {
+            intent.removeExtra(EXTRA_SESSION_ID)
+            OpenChatManager.Start(this, it)
+        }
         if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
             val msg = intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT") as IMMessage
             // The extra is removed so the same notification opens its chat only once, even if this
@@ -269,14 +191,6 @@ class MainActivity2 : BaseActivity() {
             if (msg.sessionType == SessionTypeEnum.P2P) {
                 OpenChatManager.Start(this, msg.sessionId)
             }
-        }
-    }
-
-    private fun checkHaveUri() {
-        if (myUri != null) {
-            UriSchemeManager.checkUrl(context, myUri!!)
-            // Cleared after handling so a later onNewIntent does not open the same link again.
-            myUri = null
         }
     }
 
@@ -294,75 +208,13 @@ class MainActivity2 : BaseActivity() {
                 val data = messageEvent.data.toString().toInt()
                 // A count of zero or less hides the badge.
                 if (data>0){
-                    unreadTexts.visibility = View.VISIBLE
-                    unreadTexts.text = data.toString()
+                    bottomView.unreadTexts.visibility = View.VISIBLE
+                    bottomView.unreadTexts.text = data.toString()
                     Log.e("count",data.toString())
                 }else{
-                    unreadTexts.visibility = View.GONE
+                    bottomView.unreadTexts.visibility = View.GONE
                 }
             }
-            "updateRefresh" -> {
-            }
-            "SelectAddress" -> selectAddressRefreshData()
-        }
-    }
-
-    private fun startLocation() {
-        // A saved city takes priority over GPS, but it is still checked against the server city
-        // list in getAddress.
-        val addressModel = UserMessageManager.getSelectAddress(context)
-        if (addressModel != null) {
-            getAddress(addressModel.code.toString(), addressModel.name)
-            return
-        }
-
-        lo.setLocationManagerCallback(object : LocationUtilsManager.LocationManagerCallback {
-            override fun callback(code: String, cityName: String, model: MyPointModel?) {
-                // Kept in a shared static field so it outlives this instance.
-                point = model
-                getAddress(code, cityName)
-            }
-        })
-        // Once a denial has stored false, later launches skip the prompt and go straight to manual
-        // city selection.
-        if (UserMessageManager.getLocationPermission(context)) {
-            rxPermissions?.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                ?.subscribe(object : Consumer<Boolean> {
-                    override fun accept(has: Boolean) {
-                        if (has) {
-                            lo.getGPSConfig()
-                        } else {
-                            UserMessageManager.setLocationPermission(context, false)
-                            ToastManager.imageToastError("没有权限")
-                            homeFragment?.setLocationText("定位失败")
-                            projectFragment?.setLocationText("定位失败")
-                            SelectAddressActivity.Start(activity, "定位失败", false)
-                        }
-                    }
-                })
-        } else {
-            SelectAddressActivity.Start(activity, "定位失败", false)
-        }
-    }
-
-    private fun selectAddressRefreshData() {
-        try {
-            // With no saved city, this returns without touching the UI. Any failure while
-            // refreshing sends the user to manual selection.
-            val addressModel = UserMessageManager.getSelectAddress(context) ?: return
-
-            homeFragment?.setLocationText(addressModel.name)
-            projectFragment?.setLocationText(addressModel.name)
-            currentCityCode = addressModel.code
-            Log.e("code", currentCityCode.toString())
-            homeFragment?.refreshData(currentCityCode)
-            projectFragment?.refreshData()
-
-        } catch (e: Exception) {
-            e.printStackTrace()
-
-            SelectAddressActivity.Start(activity, "定位失败", false)
-
         }
     }
 
@@ -378,64 +230,24 @@ class MainActivity2 : BaseActivity() {
 
         // Every icon and label is reset to its idle state, and then only the chosen tab is
         // highlighted below.
-        img1.setImageResource(R.mipmap.tab_bar_icon1)
-        img2.setImageResource(R.mipmap.tab_bar_icon2)
-        img3.setImageResource(R.mipmap.tab_bar_icon3)
-        img4.setImageResource(R.mipmap.tab_bar_icon4)
+        imgs[0].setImageResource(R.mipmap.tab_bar_icon1)
+        imgs[1].setImageResource(R.mipmap.tab_bar_icon2)
+        imgs[2].setImageResource(R.mipmap.tab_bar_icon3)
+        imgs[3].setImageResource(R.mipmap.tab_bar_icon4)
+        for (text in texts) {
+            text.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        }
 
-        text1?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        text2?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        text3?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        text4?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-
-        // GIFs are built once and reused. With loopCount 1 each plays a single time, and reset()
-        // replays it on every selection.
-        if (gifDrawable1 == null){
-            gifDrawable1 = GifDrawable(resources, R.mipmap.tab_bar_icon1_g)
-            gifDrawable1?.loopCount = 1
-        }
-        if (gifDrawable2 == null){
-            gifDrawable2 = GifDrawable(resources, R.mipmap.tab_bar_icon2_g)
-            gifDrawable2?.loopCount = 1
-        }
-        if (gifDrawable3 == null){
-            gifDrawable3 = GifDrawable(resources, R.mipmap.tab_bar_icon3_g)
-            gifDrawable3?.loopCount = 1
-        }
-        if (gifDrawable4 == null){
-            gifDrawable4 = GifDrawable(resources, R.mipmap.tab_bar_icon4_g)
-            gifDrawable4?.loopCount = 1
-        }
+        // The chosen tab's animated icon plays once.
+        val gifs = intArrayOf(R.mipmap.tab_bar_icon1_g, R.mipmap.tab_bar_icon2_g, R.mipmap.tab_bar_icon3_g, R.mipmap.tab_bar_icon4_g)
+        Glide.with(this).asGif().load(gifs[info]).into(imgs[info])
+        texts[info].typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         when (info) {
-            0 -> {
-                img1.setImageDrawable(gifDrawable1)
-                gifDrawable1?.reset()
-                text1?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                homeFragment?.setShowHome(true)
-                homeFragment?.setStatusBarColor()
-            }
-            1 -> {
-                img2.setImageDrawable(gifDrawable2)
-                gifDrawable2?.reset();
-                text2?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                homeFragment?.setShowHome(false)
-                projectFragment?.checkDataIsNull()
-            }
-            2 -> {
-                img3.setImageDrawable(gifDrawable3)
-                gifDrawable3?.reset();
-                text3?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                homeFragment?.setShowHome(false)
-            }
-            3 -> {
-                img4.setImageDrawable(gifDrawable4)
-                gifDrawable4?.reset();
-                text4?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                homeFragment?.setShowHome(false)
-                memberFragment?.getMemberMessage()
-            }
+            1 -> projectFragment?.checkDataIsNull()
+            3 -> memberFragment?.getMemberMessage()
         }
-        viewPagerView.currentItem = info
+        index = info
+        viewPagerView.setCurrentItem(info, false)
     }
 
     /**
@@ -450,58 +262,6 @@ class MainActivity2 : BaseActivity() {
         memberFragment?.onActivityResult(requestCode, resultCode, data)
     }
 
-    fun getAddress(code: String, cityName: String) {
-        // The request has no fields set, and the whole city list comes back; the match is done
-        // here on the client.
-        val request = Citylist.CityListRequest.newBuilder().build()
-        val body = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
-        HttpMethodManger.getInstances().apiService.querycitylist(body)
-            .subscribeOn(Schedulers.io())
-            .unsubscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultCallbackListener<Citylist.CityListResponse>() {
-                override fun onSubscribe(d: Disposable) {}
-                override fun onNext(t: Citylist.CityListResponse) {
-                    // Parsing only continues when the shared result check returns true.
-                    if (HttpResultCallback.onNext(t.base.errCode, t.base.errMag)) {
-                        try {
-                            var has = false
-                            for (item in t.dataList) {
-                                // A non-numeric code throws here; the catch below then swallows
-                                // it, so no city is saved and no screen opens.
-                                if (code.toInt() == item.cityCode) {
-                                    has = true
-                                }
-                            }
-                            // If the city is not served, nothing is saved and the user picks a
-                            // city by hand.
-                            if (!has) {
-                                ToastManager.imageToastWarn(" 定位城市未开通，请手动选择城市")
-                                SelectAddressActivity.Start(activity, cityName, false)
-                            } else {
-                                val addressModel = AddressModel()
-                                addressModel.name = cityName
-                                addressModel.code = code.toInt()
-                                // The city must be saved first, because selectAddressRefreshData
-                                // reads it back from UserMessageManager.
-                                UserMessageManager.saveSelectAddress(context, addressModel)
-                                selectAddressRefreshData()
-                            }
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
-                }
-
-                override fun onError(e: Throwable) {
-                    HttpResultCallback.onError(e)
-                }
-
-                override fun onComplete() {}
-            })
-    }
-
-
     /**
      * Back opens the launcher instead of finishing, so this activity stays in its task.
      */
@@ -515,13 +275,4 @@ class MainActivity2 : BaseActivity() {
         }
         return super.onKeyDown(keyCode, event)
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
-    interface GetViewHeight {
-        fun onGetViewHeight(height: Int)
-    }
-
 }
