@@ -51,7 +51,10 @@ class SelectImgOrVideoAdapter(val context: Context) :
      * after the button.
      */
     var list: ArrayList<SelectFileModel> = arrayListOf()
-    var selectImgOrVideoAdapterCallback: SelectImgOrVideoAdapterCallback? = null
+    private var selectImgOrVideoAdapterCallback: SelectImgOrVideoAdapterCallback? = null
+    fun setSelectImgOrVideoAdapterCallback(selectImgOrVideoAdapterCallback: SelectImgOrVideoAdapterCallback?) {
+        this.selectImgOrVideoAdapterCallback = selectImgOrVideoAdapterCallback
+    }
     var isVideoPre = true
 
     interface SelectImgOrVideoAdapterCallback {

@@ -47,8 +47,14 @@ class ModelLoadingManager(val activity: Activity) {
     var path = ""
     var currentModel: UserModels.Model? = null
     var modelType: Int = 0
-    var modelLoadingManagerCallback: ModelLoadingManagerCallback? = null
-    var shapeChangeCallback: ShapeChangeCallback? = null
+    private var modelLoadingManagerCallback: ModelLoadingManagerCallback? = null
+    fun setModelLoadingManagerCallback(modelLoadingManagerCallback: ModelLoadingManagerCallback?) {
+        this.modelLoadingManagerCallback = modelLoadingManagerCallback
+    }
+    private var shapeChangeCallback: ShapeChangeCallback? = null
+    fun setShapeChangeCallback(shapeChangeCallback: ShapeChangeCallback?) {
+        this.shapeChangeCallback = shapeChangeCallback
+    }
 
     /**
      * Must run before the loading methods. Until then the dialogs are null, and every ?. call on

@@ -23,7 +23,10 @@ class CyclopediaAdapter(var content: Context) : RecyclerView.Adapter<RecyclerVie
     var mLayoutManager: LinearLayoutManager? = null
     var layoutInflater: LayoutInflater = LayoutInflater.from(content)
     var list: ArrayList<CyclopediaTypeModel> = ArrayList()
-    var cyclopediaAdapterCallback: CyclopediaAdapterCallback? = null
+    private var cyclopediaAdapterCallback: CyclopediaAdapterCallback? = null
+    fun setCyclopediaAdapterCallback(cyclopediaAdapterCallback: CyclopediaAdapterCallback?) {
+        this.cyclopediaAdapterCallback = cyclopediaAdapterCallback
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(list: List<CyclopediaTypeModel>) {

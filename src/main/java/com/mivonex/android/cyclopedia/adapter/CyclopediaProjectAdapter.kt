@@ -21,7 +21,10 @@ class CyclopediaProjectAdapter(var content: Context) : RecyclerView.Adapter<Recy
     var mLayoutManager: LinearLayoutManager? = null
     var layoutInflater: LayoutInflater = LayoutInflater.from(content)
     var list: ArrayList<Wiki.WikiItemInfo> = ArrayList()
-    var cyclopediaProjectCallback: CyclopediaProjectCallback? = null
+    private var cyclopediaProjectCallback: CyclopediaProjectCallback? = null
+    fun setCyclopediaProjectCallback(cyclopediaProjectCallback: CyclopediaProjectCallback?) {
+        this.cyclopediaProjectCallback = cyclopediaProjectCallback
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(list: List<Wiki.WikiItemInfo>) {

@@ -45,7 +45,10 @@ class AgencyCaseFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener
     /**
      * Read on each request, so a new value applies from the next refresh or load-more.
      */
-    var typeId: String = ""
+    private var typeId: String = ""
+    fun setTypeId(typeId: String) {
+        this.typeId = typeId
+    }
 
     private var refreshLayout: SmartRefreshLayout? = null
     private var recyclerView: RecyclerView? = null

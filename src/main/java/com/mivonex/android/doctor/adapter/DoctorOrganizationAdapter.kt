@@ -26,7 +26,13 @@ import wellalia.Wiki
  */
 class DoctorOrganizationAdapter(val context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var doctorOrganizationAdapterCallback: DoctorOrganizationAdapterCallback? = null
+    private var doctorOrganizationAdapterCallback: DoctorOrganizationAdapterCallback? = null
+
+    fun setDoctorOrganizationAdapterCallback(doctorOrganizationAdapterCallback: DoctorOrganizationAdapterCallback?) {
+
+        this.doctorOrganizationAdapterCallback = doctorOrganizationAdapterCallback
+
+    }
     interface DoctorOrganizationAdapterCallback {
 
         fun onItemClick(model: Wiki.WikiHoispitalInfo)

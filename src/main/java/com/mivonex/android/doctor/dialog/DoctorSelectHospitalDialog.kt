@@ -26,7 +26,10 @@ class DoctorSelectHospitalDialog(val activity: Activity) {
     private var layoutInflater: LayoutInflater = LayoutInflater.from(activity)
     private var list = arrayListOf<MyHospitalModel>()
     private var doctorSelectHospitalAdapter: DoctorSelectHospitalAdapter? = null
-    var doctorSelectHospitalDialogCallback: DoctorSelectHospitalDialogCallback? = null
+    private var doctorSelectHospitalDialogCallback: DoctorSelectHospitalDialogCallback? = null
+    fun setDoctorSelectHospitalDialogCallback(doctorSelectHospitalDialogCallback: DoctorSelectHospitalDialogCallback?) {
+        this.doctorSelectHospitalDialogCallback = doctorSelectHospitalDialogCallback
+    }
 
     /**
      * Order matters: view must be inflated before initView(), since it reads the lateinit view.

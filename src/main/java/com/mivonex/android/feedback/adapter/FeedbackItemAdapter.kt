@@ -27,7 +27,10 @@ class FeedbackItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
     val typeface = ResourcesCompat.getFont(context, R.font.din)
     var layoutInflater: LayoutInflater = LayoutInflater.from(this.context)
     var list = arrayListOf<Leavemsg.LeaveMsgItem>()
-    var feedbackItemAdapterCallback: FeedbackItemAdapterCallback? = null
+    private var feedbackItemAdapterCallback: FeedbackItemAdapterCallback? = null
+    fun setFeedbackItemAdapterCallback(feedbackItemAdapterCallback: FeedbackItemAdapterCallback?) {
+        this.feedbackItemAdapterCallback = feedbackItemAdapterCallback
+    }
 
     fun setData(list: List<Leavemsg.LeaveMsgItem>) {
         this.list.clear()

@@ -112,7 +112,13 @@ class FaceDiagnoseAdapter(content: Context) : RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    var faceDiagnoseAdapterCallback: FaceDiagnoseAdapterCallback? = null
+    private var faceDiagnoseAdapterCallback: FaceDiagnoseAdapterCallback? = null
+
+    fun setFaceDiagnoseAdapterCallback(faceDiagnoseAdapterCallback: FaceDiagnoseAdapterCallback?) {
+
+        this.faceDiagnoseAdapterCallback = faceDiagnoseAdapterCallback
+
+    }
 
     interface FaceDiagnoseAdapterCallback {
         fun onClickCallback(model: UserVisitrecords.VisitInfo)

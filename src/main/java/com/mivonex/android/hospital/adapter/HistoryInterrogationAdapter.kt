@@ -31,7 +31,13 @@ class HistoryInterrogationAdapter(val content: Context, val consultationDataHand
         layoutInflater = LayoutInflater.from(content)
     }
 
-    var historyInterrogationAdapterCallback: HistoryInterrogationAdapterCallback? = null
+    private var historyInterrogationAdapterCallback: HistoryInterrogationAdapterCallback? = null
+
+    fun setHistoryInterrogationAdapterCallback(historyInterrogationAdapterCallback: HistoryInterrogationAdapterCallback?) {
+
+        this.historyInterrogationAdapterCallback = historyInterrogationAdapterCallback
+
+    }
 
     interface HistoryInterrogationAdapterCallback {
         fun onClickCallback(model: Common.VisitBaseInfo)

@@ -28,7 +28,13 @@ class HospitalAccountAdapter(var content: Context) : RecyclerView.Adapter<Recycl
      */
     val typeface: Typeface? = ResourcesCompat.getFont(content, R.font.din)
 
-    var hospitalAccountAdapterCallback: HospitalAccountAdapterCallback? = null
+    private var hospitalAccountAdapterCallback: HospitalAccountAdapterCallback? = null
+
+    fun setHospitalAccountAdapterCallback(hospitalAccountAdapterCallback: HospitalAccountAdapterCallback?) {
+
+        this.hospitalAccountAdapterCallback = hospitalAccountAdapterCallback
+
+    }
     var mLayoutManager: LinearLayoutManager? = null
 
     interface HospitalAccountAdapterCallback {

@@ -28,7 +28,10 @@ class HospitalAdapter(content: Context) : RecyclerView.Adapter<RecyclerView.View
      * Loaded once at construction and reused for the doctor count on every bound row.
      */
     val typeface = ResourcesCompat.getFont(content, R.font.din);
-    var hospitalAdapterCallback: HospitalAdapterCallback? = null
+    private var hospitalAdapterCallback: HospitalAdapterCallback? = null
+    fun setHospitalAdapterCallback(hospitalAdapterCallback: HospitalAdapterCallback?) {
+        this.hospitalAdapterCallback = hospitalAdapterCallback
+    }
 
 
     /**

@@ -35,7 +35,10 @@ class MyReservationAdapter(val content: FragmentActivity) :
     var mLayoutManager: LinearLayoutManager? = null
     var layoutInflater = LayoutInflater.from(content)
     var list: ArrayList<AppointInfo> = ArrayList()
-    var myReservationAdapterCallback: MyReservationAdapterCallback? = null
+    private var myReservationAdapterCallback: MyReservationAdapterCallback? = null
+    fun setMyReservationAdapterCallback(myReservationAdapterCallback: MyReservationAdapterCallback?) {
+        this.myReservationAdapterCallback = myReservationAdapterCallback
+    }
 
     /**
      * Replaces the whole list, then redraws every row.

@@ -21,7 +21,10 @@ class CancelReservationDialog(val activity: Activity) : View.OnClickListener {
     lateinit var view: View
 
     val list = ArrayList<String>()
-    var cancelReservationDialogCallback: CancelReservationDialogCallback? = null
+    private var cancelReservationDialogCallback: CancelReservationDialogCallback? = null
+    fun setCancelReservationDialogCallback(cancelReservationDialogCallback: CancelReservationDialogCallback?) {
+        this.cancelReservationDialogCallback = cancelReservationDialogCallback
+    }
 
     fun init() {
         dialog = Dialog(activity, R.style.ActionSheetDialogStyle)

@@ -29,7 +29,10 @@ class ConsultationDataHandle {
      * list do not show up here.
      */
     var listData2: ArrayList<List<ProjectClassifyModel>> = ArrayList()
-    var consultationDataHandleCallback: ConsultationDataHandleCallback? = null
+    private var consultationDataHandleCallback: ConsultationDataHandleCallback? = null
+    fun setConsultationDataHandleCallback(consultationDataHandleCallback: ConsultationDataHandleCallback?) {
+        this.consultationDataHandleCallback = consultationDataHandleCallback
+    }
 
     /**
      * 获取信息列表

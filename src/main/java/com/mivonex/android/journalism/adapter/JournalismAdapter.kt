@@ -123,7 +123,13 @@ class JournalismAdapter(val content: Context) :
         val playIcon: ImageView = itemView.findViewById(R.id.playIcon)
     }
 
-    var journalismAdapterCallback: JournalismAdapterCallback? = null
+    private var journalismAdapterCallback: JournalismAdapterCallback? = null
+
+    fun setJournalismAdapterCallback(journalismAdapterCallback: JournalismAdapterCallback?) {
+
+        this.journalismAdapterCallback = journalismAdapterCallback
+
+    }
 
     interface JournalismAdapterCallback {
         fun onClickCallback(model: Article.ArticleItem?)

@@ -19,7 +19,10 @@ import com.mivonex.android.mainFragment.model.SelectProjectModel
  * 全部项目列表
  */
 class AllProjectListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var allProjectListAdapterCallback: AllProjectListAdapterCallback? = null
+    private var allProjectListAdapterCallback: AllProjectListAdapterCallback? = null
+    fun setAllProjectListAdapterCallback(allProjectListAdapterCallback: AllProjectListAdapterCallback?) {
+        this.allProjectListAdapterCallback = allProjectListAdapterCallback
+    }
     var layoutInflater = LayoutInflater.from(context)
     var mLayoutManager: LinearLayoutManager? = null
     var list = ArrayList<SelectProjectModel>()

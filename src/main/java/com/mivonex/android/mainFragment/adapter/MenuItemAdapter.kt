@@ -21,7 +21,10 @@ import wellalia.HomeBanneritems.ItemKind
  * 菜单栏
  */
 class MenuItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
-    var menuItemAdapterCallback: MenuItemAdapterCallback? = null
+    private var menuItemAdapterCallback: MenuItemAdapterCallback? = null
+    fun setMenuItemAdapterCallback(menuItemAdapterCallback: MenuItemAdapterCallback?) {
+        this.menuItemAdapterCallback = menuItemAdapterCallback
+    }
     var layoutInflater = LayoutInflater.from(context)
     var mLayoutManager: LinearLayoutManager? = null
     var list = ArrayList<ItemKind>()

@@ -22,7 +22,10 @@ class ProjectAllSelectAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
     var layoutInflater: LayoutInflater
     var list = ArrayList<SelectProjectModel>()
     var mLayoutManager: LinearLayoutManager? = null
-    var projectAllSelectAdapterCallback: ProjectAllSelectAdapterCallback? = null
+    private var projectAllSelectAdapterCallback: ProjectAllSelectAdapterCallback? = null
+    fun setProjectAllSelectAdapterCallback(projectAllSelectAdapterCallback: ProjectAllSelectAdapterCallback?) {
+        this.projectAllSelectAdapterCallback = projectAllSelectAdapterCallback
+    }
 
     init {
         this.context = context

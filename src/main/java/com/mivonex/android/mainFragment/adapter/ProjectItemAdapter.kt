@@ -35,7 +35,10 @@ class ProjectItemAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
     var mLayoutManager: LinearLayoutManager? = null
     val typeface: Typeface?
     var highlightValue = ""
-    var projectItemAdapterCallback: ProjectItemAdapterCallback? = null
+    private var projectItemAdapterCallback: ProjectItemAdapterCallback? = null
+    fun setProjectItemAdapterCallback(projectItemAdapterCallback: ProjectItemAdapterCallback?) {
+        this.projectItemAdapterCallback = projectItemAdapterCallback
+    }
     fun setData(list: List<Common.ItemBaseInfo>) {
         this.list.clear()
         this.list.addAll(list)

@@ -25,7 +25,10 @@ class SessionListAdapter2(val content: Context) : RecyclerView.Adapter<RecyclerV
     var list = ArrayList<SessionItemModel>()
     var managerList = ArrayList<User.UserManagerInfo>()
     var mLayoutManager: LinearLayoutManager? = null
-    var sessionListAdapterCallback: SessionListAdapterCallback? = null
+    private var sessionListAdapterCallback: SessionListAdapterCallback? = null
+    fun setSessionListAdapterCallback(sessionListAdapterCallback: SessionListAdapterCallback?) {
+        this.sessionListAdapterCallback = sessionListAdapterCallback
+    }
 
     interface SessionListAdapterCallback {
         fun onSelectItem(model: SessionItemModel?)

@@ -35,7 +35,10 @@ import java.io.File
 class ChatManager {
     private var userManager = NIMClient.getService(UserService::class.java)
     private val msgManager = NIMClient.getService(MsgService::class.java)
-    var chatManagerCallback: ChatManagerCallback? = null
+    private var chatManagerCallback: ChatManagerCallback? = null
+    fun setChatManagerCallback(chatManagerCallback: ChatManagerCallback?) {
+        this.chatManagerCallback = chatManagerCallback
+    }
 
     private val messageObserve = NIMClient.getService(MsgServiceObserve::class.java)
     /**

@@ -8,7 +8,10 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver
 
 class ConnectStatusManager {
     private val connectStatusManager = NIMClient.getService(AuthServiceObserver::class.java)
-    var connectStatusManagerCallback: ConnectStatusManagerCallback? = null
+    private var connectStatusManagerCallback: ConnectStatusManagerCallback? = null
+    fun setConnectStatusManagerCallback(connectStatusManagerCallback: ConnectStatusManagerCallback?) {
+        this.connectStatusManagerCallback = connectStatusManagerCallback
+    }
 
 
     /**

@@ -29,7 +29,13 @@ class AlreadyEvaluateListFragmentAdapter(val context: Context) : RecyclerView.Ad
 
     var layoutInflater: LayoutInflater
 
-    var alreadyEvaluateListFragmentAdapterCallback: AlreadyEvaluateListFragmentAdapterCallback? = null
+    private var alreadyEvaluateListFragmentAdapterCallback: AlreadyEvaluateListFragmentAdapterCallback? = null
+
+    fun setAlreadyEvaluateListFragmentAdapterCallback(alreadyEvaluateListFragmentAdapterCallback: AlreadyEvaluateListFragmentAdapterCallback?) {
+
+        this.alreadyEvaluateListFragmentAdapterCallback = alreadyEvaluateListFragmentAdapterCallback
+
+    }
 
     interface AlreadyEvaluateListFragmentAdapterCallback {
         fun onItemClickCallback(selectPathModel: SelectPathModel, list: ArrayList<SelectPathModel>, model: UserEvaluate.UserEvaluated)

@@ -36,7 +36,10 @@ class EvaluateListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
      * matching the GridLayoutManager span count set in onBindViewHolder.
      */
     val decoration = GridSpacingItemDecoration(QMUIDisplayHelper.dp2px(context, 8), 4)
-    var evaluateListAdapterCallback:EvaluateListAdapterCallback?=null
+    private var evaluateListAdapterCallback: EvaluateListAdapterCallback? =null
+    fun setEvaluateListAdapterCallback(evaluateListAdapterCallback: EvaluateListAdapterCallback?) {
+        this.evaluateListAdapterCallback = evaluateListAdapterCallback
+    }
     var evaluateListImgAdapter:EvaluateListImgAdapter?=null
     var isShowLine=true
     /**

@@ -208,7 +208,13 @@ class MyOrderAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    var myOrderAdapterCallback: MyOrderAdapterCallback? = null
+    private var myOrderAdapterCallback: MyOrderAdapterCallback? = null
+
+    fun setMyOrderAdapterCallback(myOrderAdapterCallback: MyOrderAdapterCallback?) {
+
+        this.myOrderAdapterCallback = myOrderAdapterCallback
+
+    }
 
     interface MyOrderAdapterCallback {
         fun onClickCallback(model: UserOrderInfo)

@@ -57,7 +57,13 @@ class RefundMainAdapter(context1: Context) :
         fun onClickCallback(m: UserCenterinfo.UserRefund)
     }
 
-    var refundMainAdapterCallback: RefundMainAdapterCallback?=null
+    private var refundMainAdapterCallback: RefundMainAdapterCallback? =null
+
+    fun setRefundMainAdapterCallback(refundMainAdapterCallback: RefundMainAdapterCallback?) {
+
+        this.refundMainAdapterCallback = refundMainAdapterCallback
+
+    }
 
 
     class MyViewHolder(itemView: View) :

@@ -42,7 +42,10 @@ class SelectImageOrVideoItemAdapter(val context: Context) : RecyclerView.Adapter
     var mLayoutManager: LinearLayoutManager? = null
     var layoutInflater = LayoutInflater.from(context)
     var list = ArrayList<SelectPathModel>()
-    var selectImageOrVideoItemAdapterCallback: SelectImageOrVideoItemAdapterCallback? = null
+    private var selectImageOrVideoItemAdapterCallback: SelectImageOrVideoItemAdapterCallback? = null
+    fun setSelectImageOrVideoItemAdapterCallback(selectImageOrVideoItemAdapterCallback: SelectImageOrVideoItemAdapterCallback?) {
+        this.selectImageOrVideoItemAdapterCallback = selectImageOrVideoItemAdapterCallback
+    }
 
     fun setData(list: List<SelectPathModel>) {
         this.list.clear()

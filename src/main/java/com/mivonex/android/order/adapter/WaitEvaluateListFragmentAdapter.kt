@@ -24,7 +24,10 @@ class WaitEvaluateListFragmentAdapter(val context: Context) : RecyclerView.Adapt
         fun onEvaluate1(model: UserEvaluate.UserNotEvaluated)
         fun onEvaluate2(model: UserEvaluate.UserNotEvaluated)
     }
-     var waitEvaluateListFragmentAdapterCallback: WaitEvaluateListFragmentAdapterCallback ?=null
+     private var waitEvaluateListFragmentAdapterCallback: WaitEvaluateListFragmentAdapterCallback ? =null
+     fun setWaitEvaluateListFragmentAdapterCallback(waitEvaluateListFragmentAdapterCallback: WaitEvaluateListFragmentAdapterCallback ?) {
+         this.waitEvaluateListFragmentAdapterCallback = waitEvaluateListFragmentAdapterCallback
+     }
 
     fun setData( list : List<UserEvaluate.UserNotEvaluated>){
         this.list.clear()

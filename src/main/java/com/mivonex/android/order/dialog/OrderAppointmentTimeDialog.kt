@@ -65,7 +65,13 @@ class OrderAppointmentTimeDialog(val activity: Activity) {
 
     var layoutInflater = LayoutInflater.from(activity)
 
-    var orderAppointmentTimeDialogCallback: OrderAppointmentTimeDialogCallback? = null
+    private var orderAppointmentTimeDialogCallback: OrderAppointmentTimeDialogCallback? = null
+
+    fun setOrderAppointmentTimeDialogCallback(orderAppointmentTimeDialogCallback: OrderAppointmentTimeDialogCallback?) {
+
+        this.orderAppointmentTimeDialogCallback = orderAppointmentTimeDialogCallback
+
+    }
 
     /**
      * Must run before show(), because dialog stays null until then and show() does nothing.

@@ -20,7 +20,13 @@ class SelectImageOrVideoDialog(val activity: Activity) : View.OnClickListener {
 
     var layoutInflater = LayoutInflater.from(activity)
 
-    var selectImageOrVideoDialogCallback: SelectImageOrVideoDialogCallback? = null
+    private var selectImageOrVideoDialogCallback: SelectImageOrVideoDialogCallback? = null
+
+    fun setSelectImageOrVideoDialogCallback(selectImageOrVideoDialogCallback: SelectImageOrVideoDialogCallback?) {
+
+        this.selectImageOrVideoDialogCallback = selectImageOrVideoDialogCallback
+
+    }
 
     var size = 0
     val list = ArrayList<String>()

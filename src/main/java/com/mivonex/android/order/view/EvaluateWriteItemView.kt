@@ -56,8 +56,17 @@ class EvaluateWriteItemView(val activity: Activity,  val openType: Int) {
         fun onSelectImage(size: Int)
     }
 
-    var evaluateSelectCallback: EvaluateSelectCallback?=null
-    var evaluateWriteItemViewCallback: EvaluateWriteItemViewCallback?=null
+    private var evaluateSelectCallback: EvaluateSelectCallback? =null
+
+    fun setEvaluateSelectCallback(evaluateSelectCallback: EvaluateSelectCallback?) {
+
+        this.evaluateSelectCallback = evaluateSelectCallback
+
+    }
+    private var evaluateWriteItemViewCallback: EvaluateWriteItemViewCallback? =null
+    fun setEvaluateWriteItemViewCallback(evaluateWriteItemViewCallback: EvaluateWriteItemViewCallback?) {
+        this.evaluateWriteItemViewCallback = evaluateWriteItemViewCallback
+    }
     fun getIsHaveSelect(): Boolean {
         return selectImageOrVideoItemAdapter.isHaveVideo()
     }

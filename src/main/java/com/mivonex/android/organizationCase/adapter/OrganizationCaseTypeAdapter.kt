@@ -16,7 +16,13 @@ import com.mivonex.android.organizationCase.model.OrganizationCaseTypeModel
  */
 class OrganizationCaseTypeAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
-    var organizationCaseTypeAdapterCallback: OrganizationCaseTypeAdapterCallback? = null
+    private var organizationCaseTypeAdapterCallback: OrganizationCaseTypeAdapterCallback? = null
+
+    fun setOrganizationCaseTypeAdapterCallback(organizationCaseTypeAdapterCallback: OrganizationCaseTypeAdapterCallback?) {
+
+        this.organizationCaseTypeAdapterCallback = organizationCaseTypeAdapterCallback
+
+    }
 
     var layoutInflater = LayoutInflater.from(context)
 

@@ -34,7 +34,10 @@ class GetRedPacketAdapter(val content: Context) : RecyclerView.Adapter<RecyclerV
     private var typeface: Typeface? = ResourcesCompat.getFont(content, R.font.din)
     private var drawable1 : Drawable? = null
     private var drawable2 : Drawable? = null
-    var getRedPacketAdapterCallback:GetRedPacketAdapterCallback? = null
+    private var getRedPacketAdapterCallback: GetRedPacketAdapterCallback? = null
+    fun setGetRedPacketAdapterCallback(getRedPacketAdapterCallback: GetRedPacketAdapterCallback?) {
+        this.getRedPacketAdapterCallback = getRedPacketAdapterCallback
+    }
     var mLayoutManager: LinearLayoutManager? = null
 
     /**

@@ -20,7 +20,13 @@ class MyAlreadyProjectFragmentAdapter(val context: Context) : RecyclerView.Adapt
     var layoutInflater = LayoutInflater.from(context)
     var list = arrayListOf<UserOrder.UserOrderServed>()
 
-    var myAlreadyProjectFragmentAdapterCallback:MyAlreadyProjectFragmentAdapterCallback? = null
+    private var myAlreadyProjectFragmentAdapterCallback: MyAlreadyProjectFragmentAdapterCallback? = null
+
+    fun setMyAlreadyProjectFragmentAdapterCallback(myAlreadyProjectFragmentAdapterCallback: MyAlreadyProjectFragmentAdapterCallback?) {
+
+        this.myAlreadyProjectFragmentAdapterCallback = myAlreadyProjectFragmentAdapterCallback
+
+    }
 
     interface MyAlreadyProjectFragmentAdapterCallback{
         fun onItemClickCallback(model:UserOrder.UserOrderServedItemInfo)

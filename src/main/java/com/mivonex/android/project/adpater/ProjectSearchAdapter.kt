@@ -27,7 +27,10 @@ class ProjectSearchAdapter(val content: Context) :
     }
 
     var mLayoutManager: LinearLayoutManager? = null
-    var projectSearchAdapterCallback: ProjectSearchAdapterCallback? = null
+    private var projectSearchAdapterCallback: ProjectSearchAdapterCallback? = null
+    fun setProjectSearchAdapterCallback(projectSearchAdapterCallback: ProjectSearchAdapterCallback?) {
+        this.projectSearchAdapterCallback = projectSearchAdapterCallback
+    }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = layoutInflater.inflate(
             R.layout.item_project_search_name, null

@@ -25,7 +25,13 @@ class WaitConsumptionFragmentAdapter(val context: Context) :
     var layoutInflater = LayoutInflater.from(context)
     var list = ArrayList<UserOrder.UserOrderToConsume>()
 
-    var waitConsumptionFragmentAdapterCallback:WaitConsumptionFragmentAdapterCallback? = null
+    private var waitConsumptionFragmentAdapterCallback: WaitConsumptionFragmentAdapterCallback? = null
+
+    fun setWaitConsumptionFragmentAdapterCallback(waitConsumptionFragmentAdapterCallback: WaitConsumptionFragmentAdapterCallback?) {
+
+        this.waitConsumptionFragmentAdapterCallback = waitConsumptionFragmentAdapterCallback
+
+    }
 
     /**
      * Replaces the whole list; addData appends instead, so the next page is added after the rows

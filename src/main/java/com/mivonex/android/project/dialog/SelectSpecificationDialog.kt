@@ -183,7 +183,13 @@ class SelectSpecificationDialog(val activity: Activity) {
         })
     }
 
-    var selectSpecificationDialogCallback: SelectSpecificationDialogCallback? = null
+    private var selectSpecificationDialogCallback: SelectSpecificationDialogCallback? = null
+
+    fun setSelectSpecificationDialogCallback(selectSpecificationDialogCallback: SelectSpecificationDialogCallback?) {
+
+        this.selectSpecificationDialogCallback = selectSpecificationDialogCallback
+
+    }
 
     interface SelectSpecificationDialogCallback{
         fun onAffirmOrder(model:Item.ItemSkuBaseInfo,count:Int)

@@ -22,7 +22,13 @@ class TimeDialog (val activity: Activity) {
     var recyclerViewTime: RecyclerView? = null
     var topTimeAdapter: TopTimeAdapter? = null
 
-    var timeDialogCallback: TimeDialogCallback? = null
+    private var timeDialogCallback: TimeDialogCallback? = null
+
+    fun setTimeDialogCallback(timeDialogCallback: TimeDialogCallback?) {
+
+        this.timeDialogCallback = timeDialogCallback
+
+    }
 
 
     var content: TextView? = null

@@ -25,7 +25,10 @@ class MyIntegralAdapter
     var list: ArrayList<Scores.UserScores> = ArrayList()
     val typeface: Typeface? =
         ResourcesCompat.getFont(content, R.font.din)
-    var myIntegralAdapterCallback: MyIntegralAdapterCallback? = null
+    private var myIntegralAdapterCallback: MyIntegralAdapterCallback? = null
+    fun setMyIntegralAdapterCallback(myIntegralAdapterCallback: MyIntegralAdapterCallback?) {
+        this.myIntegralAdapterCallback = myIntegralAdapterCallback
+    }
     var mLayoutManager: LinearLayoutManager? = null
 
 

@@ -33,7 +33,10 @@ class MyRedPacketAdapter(
     private val typeface = ResourcesCompat.getFont(content, R.font.din)
     var layoutInflater = LayoutInflater.from(content)
     var list = ArrayList<RedPacketModel>()
-    var myRedPacketAdapterCallback: MyRedPacketAdapterCallback? = null
+    private var myRedPacketAdapterCallback: MyRedPacketAdapterCallback? = null
+    fun setMyRedPacketAdapterCallback(myRedPacketAdapterCallback: MyRedPacketAdapterCallback?) {
+        this.myRedPacketAdapterCallback = myRedPacketAdapterCallback
+    }
 
     /**
      * Replaces the whole list, while addData appends to it. Both copy redType onto each new model.

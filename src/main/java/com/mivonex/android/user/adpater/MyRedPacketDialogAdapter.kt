@@ -26,7 +26,10 @@ import com.mivonex.android.utils.NoMultipleClickListener
 import wellalia.Order
 
 class MyRedPacketDialogAdapter(val content: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var myRedPacketAdapterDialogCallback: MyRedPacketAdapterDialogCallback? = null
+    private var myRedPacketAdapterDialogCallback: MyRedPacketAdapterDialogCallback? = null
+    fun setMyRedPacketAdapterDialogCallback(myRedPacketAdapterDialogCallback: MyRedPacketAdapterDialogCallback?) {
+        this.myRedPacketAdapterDialogCallback = myRedPacketAdapterDialogCallback
+    }
     val typeface: Typeface? = ResourcesCompat.getFont(content, R.font.din)
     var layoutInflater = LayoutInflater.from(content)
     var list: ArrayList<RedPacketModel> = ArrayList()

@@ -37,7 +37,10 @@ class MsgVerifyDialog(val activity: Activity, val type: Int) {
     var dialog: Dialog? = null
     lateinit var view: View
     var loadingDialog: QMUITipDialog? = null
-    var msgVerifyDialogCallback: MsgVerifyDialogCallback? = null
+    private var msgVerifyDialogCallback: MsgVerifyDialogCallback? = null
+    fun setMsgVerifyDialogCallback(msgVerifyDialogCallback: MsgVerifyDialogCallback?) {
+        this.msgVerifyDialogCallback = msgVerifyDialogCallback
+    }
     var sendCodeBt: TextView? = null
     var inputCode: EditText? = null
     private var sending = false

@@ -21,7 +21,10 @@ class UserConfigDialog(activity: Activity) {
      * Each button has its own optional callback. A button whose callback is null still dismisses
      * the dialog.
      */
-    var userConfigDialogLeftCallback: UserConfigDialogLeftCallback? = null
+    private var userConfigDialogLeftCallback: UserConfigDialogLeftCallback? = null
+    fun setUserConfigDialogLeftCallback(userConfigDialogLeftCallback: UserConfigDialogLeftCallback?) {
+        this.userConfigDialogLeftCallback = userConfigDialogLeftCallback
+    }
     var userConfigDialogCallback: UserConfigDialogCallback? = null
 
 

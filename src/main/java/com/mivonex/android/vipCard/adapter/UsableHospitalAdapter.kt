@@ -68,7 +68,13 @@ class UsableHospitalAdapter(var content: Context) :
         notifyDataSetChanged()
     }
 
-    var usableHospitalAdapterCallback: UsableHospitalAdapterCallback? = null
+    private var usableHospitalAdapterCallback: UsableHospitalAdapterCallback? = null
+
+    fun setUsableHospitalAdapterCallback(usableHospitalAdapterCallback: UsableHospitalAdapterCallback?) {
+
+        this.usableHospitalAdapterCallback = usableHospitalAdapterCallback
+
+    }
     var mLayoutManager: LinearLayoutManager? = null
 
 

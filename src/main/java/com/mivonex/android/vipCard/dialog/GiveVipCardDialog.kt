@@ -35,7 +35,10 @@ class GiveVipCardDialog(val activity: Activity) {
     lateinit var view: View
     val w = WechatShareManager.getInstance(MyApplication.getContext())
     var layoutInflater = LayoutInflater.from(activity)
-    var giveVipCardDialogCallback: GiveVipCardDialogCallback? = null
+    private var giveVipCardDialogCallback: GiveVipCardDialogCallback? = null
+    fun setGiveVipCardDialogCallback(giveVipCardDialogCallback: GiveVipCardDialogCallback?) {
+        this.giveVipCardDialogCallback = giveVipCardDialogCallback
+    }
     var inputText: EditText? = null
     private var title = ""
     private var content = ""

@@ -23,7 +23,10 @@ class RGSelectViewHolder(itemViewTemp: View) : RGBaseViewHolder(itemViewTemp) {
      * Read on each click, so it can be set after binding; if null, taps still restyle the tabs but
      * report nothing.
      */
-    var selectCallback: SelectCallback? = null
+    private var selectCallback: SelectCallback? = null
+    fun setSelectCallback(selectCallback: SelectCallback?) {
+        this.selectCallback = selectCallback
+    }
 
     companion object {
 
