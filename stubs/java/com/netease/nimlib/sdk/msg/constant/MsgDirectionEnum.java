@@ -1,0 +1,7 @@
+// Stand-in for the NetEase NIM SDK, written for this project from how the app calls it (not vendor code).
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgDirectionEnum {
+    Out,
+    In
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NIM SDK, written for this project from how the app calls it (not vendor code).
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgStatusEnum {
+    sending,
+    success,
+    fail,
+    read,
+    unread
+}

@@ -1,0 +1,12 @@
+// Stand-in for the NetEase NIM SDK, written for this project from how the app calls it (not vendor code).
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    undef,
+    text,
+    image,
+    audio,
+    video,
+    avchat,
+    custom
+}
