@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), written for this project.
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+/** Builds the footer of every SmartRefreshLayout that has none in its layout. */
+public interface DefaultRefreshFooterCreator {
+    RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
+}
