@@ -140,7 +140,7 @@ class CyclopediaProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                ResultCallbackListener<Wiki.WikiGetItemListResponse> {
+                ResultCallbackListener<Wiki.WikiGetItemListResponse>() {
                 override fun onSubscribe(d: Disposable) {
                 }
 

@@ -124,7 +124,7 @@ class SynthesizeListActivity : BaseActivity(),OnRefreshListener, OnLoadMoreListe
             MediaType.parse("application/octet-stream"),
             req.toByteArray()
         )
-        val callback = object : ResultCallbackListener<Wiki.WikiGeneralListResp> {
+        val callback = object : ResultCallbackListener<Wiki.WikiGeneralListResp>() {
             override fun onSubscribe(d: Disposable) {
             }
 

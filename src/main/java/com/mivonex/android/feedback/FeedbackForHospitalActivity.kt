@@ -123,7 +123,7 @@ class FeedbackForHospitalActivity : BaseActivity(), OnLoadMoreListener {
         val queryhospilist =
             HttpMethodManger.getInstances().getApiService().queryhospilist(requestBody)
         val resultCallbackListener: ResultCallbackListener<HomeHospital.CityHospitalListResponse> =
-            object : ResultCallbackListener<HomeHospital.CityHospitalListResponse> {
+            object : ResultCallbackListener<HomeHospital.CityHospitalListResponse>() {
                 override fun onSubscribe(d: Disposable) {
                 }
 

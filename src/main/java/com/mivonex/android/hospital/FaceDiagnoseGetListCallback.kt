@@ -17,7 +17,7 @@ import wellalia.UserVisitrecords
 class FaceDiagnoseGetListCallback constructor(
     private val isRefresh: Boolean,
     private val activity: FaceDiagnoseActivity
-) : ResultCallbackListener<UserVisitrecords.VisitRecordsResponse> {
+) : ResultCallbackListener<UserVisitrecords.VisitRecordsResponse>() {
 
     override fun onSubscribe(d: Disposable) {}
 

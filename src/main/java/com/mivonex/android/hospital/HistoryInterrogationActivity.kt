@@ -146,7 +146,7 @@ class HistoryInterrogationActivity : BaseActivity(), OnRefreshListener, OnLoadMo
     private fun getData(b: Boolean){
         //请求回调
         val onSubscriberResultCallback: ResultCallbackListener<HomeVideoappoint.VisitRecordResponse> = object :
-            ResultCallbackListener<HomeVideoappoint.VisitRecordResponse> {
+            ResultCallbackListener<HomeVideoappoint.VisitRecordResponse>() {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: HomeVideoappoint.VisitRecordResponse) {
                 // A server-reported error must still close whichever indicator is running (refresh

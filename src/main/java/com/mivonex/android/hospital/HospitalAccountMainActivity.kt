@@ -126,7 +126,7 @@ class HospitalAccountMainActivity  : BaseActivity(), OnRefreshListener,
 
         // The protobuf request is sent as raw bytes, not as form or JSON data.
         val body = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
-        val response: ResultCallbackListener<UserCenterinfo.UserHospitalAccountsResponse> = object: ResultCallbackListener<UserCenterinfo.UserHospitalAccountsResponse>{
+        val response: ResultCallbackListener<UserCenterinfo.UserHospitalAccountsResponse> = object: ResultCallbackListener<UserCenterinfo.UserHospitalAccountsResponse>(){
             override fun onSubscribe(d: Disposable) {
 
             }

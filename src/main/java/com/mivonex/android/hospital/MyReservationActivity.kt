@@ -165,7 +165,7 @@ class MyReservationActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListe
             .build()
         // The request is sent as raw protobuf bytes, not form or JSON data.
         val body = RequestBody.create(MediaType.parse("application/octet-stream"), list.toByteArray())
-        val callback: ResultCallbackListener<UserAppoint.AppointRecordsResponse> = object : ResultCallbackListener<UserAppoint.AppointRecordsResponse> {
+        val callback: ResultCallbackListener<UserAppoint.AppointRecordsResponse> = object : ResultCallbackListener<UserAppoint.AppointRecordsResponse>() {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onNext(response: UserAppoint.AppointRecordsResponse) {
@@ -240,7 +240,7 @@ class MyReservationActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListe
             .setAppointmentCancelReason(type)
             .build()
         val body = RequestBody.create(MediaType.parse("application/octet-stream"), model.toByteArray())
-        val observer: ResultCallbackListener<UserAppoint.AppointCancelResponse> = object : ResultCallbackListener<UserAppoint.AppointCancelResponse> {
+        val observer: ResultCallbackListener<UserAppoint.AppointCancelResponse> = object : ResultCallbackListener<UserAppoint.AppointCancelResponse>() {
             // The loading dialog covers the request. It is closed on error, on a rejected
             // response, or on completion.
             override fun onSubscribe(d: Disposable) {

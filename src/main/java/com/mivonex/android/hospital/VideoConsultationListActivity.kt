@@ -366,7 +366,7 @@ class VideoConsultationListActivity : BaseActivity(), OnRefreshListener, OnLoadM
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultCallbackListener<HomeVideoappoint.VideoAppointCondResponse> {
+                .subscribe(object : ResultCallbackListener<HomeVideoappoint.VideoAppointCondResponse>() {
                     override fun onSubscribe(d: Disposable) {
                         loadingDialog?.show()
                     }
@@ -422,7 +422,7 @@ class VideoConsultationListActivity : BaseActivity(), OnRefreshListener, OnLoadM
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultCallbackListener<HomeVideoappoint.VideoAppointInfoResponse> {
+                .subscribe(object : ResultCallbackListener<HomeVideoappoint.VideoAppointInfoResponse>() {
                     override fun onSubscribe(d: Disposable) {
                         // The loading dialog is shown only for filter changes. Pull-to-refresh and
                         // load-more rely on the refresh layout's own indicator.

@@ -64,7 +64,7 @@ class JGPushManager {
                 )
 
 
-            val callback = object : ResultCallbackListener<SigninOuterClass.AddAppDeviceIdResp> {
+            val callback = object : ResultCallbackListener<SigninOuterClass.AddAppDeviceIdResp>() {
                 override fun onError(e: Throwable) {
 
                     HttpResultCallback.onError(e)

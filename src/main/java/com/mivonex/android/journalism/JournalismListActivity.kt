@@ -177,7 +177,7 @@ class JournalismListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreList
             request.toByteArray()
         )
         val subscriber: ResultCallbackListener<GetArticleListResponse> =
-            object : ResultCallbackListener<GetArticleListResponse> {
+            object : ResultCallbackListener<GetArticleListResponse>() {
                 override fun onError(e: Throwable) {
                     if (isRefresh) {
                         if (refreshLayout != null) refreshLayout.finishRefresh()
@@ -261,7 +261,7 @@ class JournalismListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreList
             req.toByteArray()
         )
         val subscriber: ResultCallbackListener<ArticleLabelListResp> =
-            object : ResultCallbackListener<ArticleLabelListResp> {
+            object : ResultCallbackListener<ArticleLabelListResp>() {
                 override fun onError(e: Throwable) {
                     HttpResultCallback.onError(e)
                 }

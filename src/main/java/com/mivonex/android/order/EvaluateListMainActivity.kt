@@ -292,7 +292,7 @@ class EvaluateListMainActivity : BaseActivity(), OnLoadMoreListener, OnRefreshLi
             request.toByteArray()
         );
         val observer: ResultCallbackListener<Item.ItemEvaluateInfoResponse> =
-            object : ResultCallbackListener<Item.ItemEvaluateInfoResponse> {
+            object : ResultCallbackListener<Item.ItemEvaluateInfoResponse>() {
                 // The loading dialog is shown on subscribe and dismissed on the error-code,
                 // success and onError paths alike.
                 override fun onSubscribe(d: Disposable) {
@@ -350,7 +350,7 @@ class EvaluateListMainActivity : BaseActivity(), OnLoadMoreListener, OnRefreshLi
             request.toByteArray()
         );
         val observer: ResultCallbackListener<Item.QueryItemEvaluatesResponse> =
-            object : ResultCallbackListener<Item.QueryItemEvaluatesResponse> {
+            object : ResultCallbackListener<Item.QueryItemEvaluatesResponse>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: Item.QueryItemEvaluatesResponse) {
                     // Every way out of the list request stops the matching refresh or load-more

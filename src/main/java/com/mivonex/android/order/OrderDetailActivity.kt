@@ -258,7 +258,7 @@ class OrderDetailActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultCallbackListener<UserOrder.UserOrderDetailResponse> {
+            .subscribe(object : ResultCallbackListener<UserOrder.UserOrderDetailResponse>() {
                 // Closes the dialog after a successful onNext, since onNext does not close it on
                 // success.
                 override fun onComplete() {

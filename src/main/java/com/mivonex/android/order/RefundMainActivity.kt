@@ -128,7 +128,7 @@ class RefundMainActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener
                 data.toByteArray()
             )
         val resultCallbackListener: ResultCallbackListener<UserCenterinfo.UserRefundResponse> =
-            object : ResultCallbackListener<UserCenterinfo.UserRefundResponse> {
+            object : ResultCallbackListener<UserCenterinfo.UserRefundResponse>() {
                 override fun onSubscribe(d: Disposable) {
                 }
 

@@ -312,7 +312,7 @@ class ProjectSearchListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
         HttpMethodManger.getInstances().apiService.searchitemcond(body)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()) // 在子线程请求
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程回调
-                .subscribe(object : ResultCallbackListener<Item.ItemSearchCondResponse> {
+                .subscribe(object : ResultCallbackListener<Item.ItemSearchCondResponse>() {
                     override fun onSubscribe(d: Disposable) {
                         // loading...
                         loadingDialog?.show()
@@ -468,7 +468,7 @@ class ProjectSearchListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
         HttpMethodManger.getInstances().apiService.searchitem(body)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()) // 在子线程请求
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程回调
-                .subscribe(object : ResultCallbackListener<Item.ItemSearchResponse> {
+                .subscribe(object : ResultCallbackListener<Item.ItemSearchResponse>() {
                     override fun onSubscribe(d: Disposable) {
                         // loading...
                         if (isLoading) { //加载数据显示progressbar

@@ -255,7 +255,7 @@ class SelectImgOrVideoAdapter(val context: Context) :
     private fun uploadFile(bitMap: Bitmap, model: SelectFileModel) {
         uploadFile(
             CommonUtils.getBytes(bitMap),
-            object : ResultCallbackListener<Upload.UploadResponse> {
+            object : ResultCallbackListener<Upload.UploadResponse>() {
                 // Sets only videoPreviewUrl; state 2 comes from the file upload, but a failed
                 // thumbnail upload still marks the item failed.
                 override fun onNext(t: Upload.UploadResponse) {
@@ -285,7 +285,7 @@ class SelectImgOrVideoAdapter(val context: Context) :
     //图片视频上传
     private fun uploadFile(model: SelectFileModel) {
         val bs = FileUtil().File2byte(model.path)
-        val listener = object : ResultCallbackListener<Upload.UploadResponse> {
+        val listener = object : ResultCallbackListener<Upload.UploadResponse>() {
             override fun onNext(t: Upload.UploadResponse) {
                 val isSuccess = HttpResultCallback
                     .onNext(t.status.errCode, t.status.errMag)

@@ -288,7 +288,7 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
             MediaType.parse("application/octet-stream")
             , request.toByteArray()
         )
-        val baseObserver = object : ResultCallbackListener<HomeVideoappoint.VideoAppointCondResponse> {
+        val baseObserver = object : ResultCallbackListener<HomeVideoappoint.VideoAppointCondResponse>() {
                 override fun onError(e: Throwable) {
                     loadingDialog?.dismiss()
                     HttpResultCallback.onError(e)
@@ -339,7 +339,7 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
             , request.toByteArray()
         )
 
-        val baseObserver = object : ResultCallbackListener<HomeVideoappoint.VideoAppointInfoResponse> {
+        val baseObserver = object : ResultCallbackListener<HomeVideoappoint.VideoAppointInfoResponse>() {
             override fun onError(e: Throwable) {
                 // Every exit path has to end the indicator that matches the action, either refresh
                 // or load-more, or it keeps spinning.

@@ -117,7 +117,7 @@ class MyIntegralActivity : BaseActivity() ,OnRefreshListener, OnLoadMoreListener
         val body = RequestBody.create(
             MediaType.parse("application/octet-stream"), request.toByteArray()
         )
-        val o: ResultCallbackListener<Scores.UserScoresResponse> = object : ResultCallbackListener<Scores.UserScoresResponse> {
+        val o: ResultCallbackListener<Scores.UserScoresResponse> = object : ResultCallbackListener<Scores.UserScoresResponse>() {
             override fun onError(e: Throwable) {
                 if (isNews) refreshLayout.finishRefresh() else refreshLayout.finishLoadMore()
                 HttpResultCallback.onError(e)

@@ -383,7 +383,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
     private fun getData(){
         var request= ItemSearchCondRequest.newBuilder().build()
         var requestBody=RequestBody.create(MediaType.parse("application/octet-stream"),request.toByteArray())
-        var subscriber=object : ResultCallbackListener<ItemSearchCondResponse>{
+        var subscriber=object : ResultCallbackListener<ItemSearchCondResponse>(){
             override fun onError(e: Throwable) {
                 loadingDialog?.dismiss()
                 HttpResultCallback.onError(e)
@@ -557,7 +557,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
 
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
 
-        val subscriber: ResultCallbackListener<RedItemsResponse> = object : ResultCallbackListener<RedItemsResponse> {
+        val subscriber: ResultCallbackListener<RedItemsResponse> = object : ResultCallbackListener<RedItemsResponse>() {
             // Whichever indicator this call started, refresh or load-more, is ended, and the
             // loading dialog is closed only when it was shown.
             override fun onError(e: Throwable) {
@@ -659,7 +659,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
     private fun searchData(value: String){
         var request=ItemSearchKindListRequest.newBuilder().setContent(value).build()
         var requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
-        var subscriber=object :ResultCallbackListener<ItemSearchKindListResponse>{
+        var subscriber=object :ResultCallbackListener<ItemSearchKindListResponse>(){
             override fun onError(e: Throwable) {
                 HttpResultCallback.onError(e)
             }

@@ -47,7 +47,7 @@ class UpdateUserMessageManager {
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultCallbackListener<UserQueryinfo.QueryUserInfoResponse> {
+            .subscribe(object : ResultCallbackListener<UserQueryinfo.QueryUserInfoResponse>() {
                 override fun onError(e: Throwable) {
                     // Errors go only to the shared handler. The caller's callback is not told.
                     HttpResultCallback.onError(e)
@@ -90,7 +90,7 @@ class UpdateUserMessageManager {
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultCallbackListener<UserQueryinfo.QueryUserInfoResponse> {
+            .subscribe(object : ResultCallbackListener<UserQueryinfo.QueryUserInfoResponse>() {
                 override fun onError(e: Throwable) {
                     HttpResultCallback.onError(e)
                 }
@@ -142,7 +142,7 @@ class UpdateUserMessageManager {
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultCallbackListener<UserQueryinfo.CheckUserInfoResponse> {
+            .subscribe(object : ResultCallbackListener<UserQueryinfo.CheckUserInfoResponse>() {
                 override fun onError(e: Throwable) {
                     HttpResultCallback.onError(e)
                 }

@@ -50,7 +50,7 @@ class UsageRecordManager {
                 MediaType.parse("application/octet-stream"), params.toByteArray()
             )
             val observer =
-                object : ResultCallbackListener<UserCenterinfo.UserActiveDurationResponse> {
+                object : ResultCallbackListener<UserCenterinfo.UserActiveDurationResponse>() {
                     override fun onSubscribe(d: Disposable) {
 
                     }
@@ -224,7 +224,7 @@ class UsageRecordManager {
                 MediaType.parse("application/octet-stream"), params.toByteArray()
             )
             // Fire-and-forget: the response and any error are ignored, and nothing is retried.
-            val observer = object : ResultCallbackListener<User.UserScanInfoResponse> {
+            val observer = object : ResultCallbackListener<User.UserScanInfoResponse>() {
                 override fun onSubscribe(d: Disposable) {
 
                 }
@@ -267,7 +267,7 @@ class UsageRecordManager {
             val requestBody: RequestBody = RequestBody.create(
                 MediaType.parse("application/octet-stream"), params.toByteArray()
             )
-            val observer = object : ResultCallbackListener<SigninOuterClass.NewDeviceIdResponse> {
+            val observer = object : ResultCallbackListener<SigninOuterClass.NewDeviceIdResponse>() {
                 override fun onSubscribe(d: Disposable) {
 
                 }

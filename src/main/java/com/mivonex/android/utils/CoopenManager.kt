@@ -52,7 +52,7 @@ class CoopenManager {
                 RequestBody.create(MediaType.parse("application/octet-stream"), req.toByteArray())
 
             val callback = object :
-                ResultCallbackListener<HomeBanneritems.SplashAdListResp> {
+                ResultCallbackListener<HomeBanneritems.SplashAdListResp>() {
                 override fun onSubscribe(d: Disposable) {
 
 
@@ -156,7 +156,7 @@ class CoopenManager {
             var req = UserCollectOuterClass.AddClicksReq.newBuilder().setId(id).setType(1).build()
             val requestBody =
                 RequestBody.create(MediaType.parse("application/octet-stream"), req.toByteArray())
-            val callback = object : ResultCallbackListener<UserCollectOuterClass.AddClicksResp> {
+            val callback = object : ResultCallbackListener<UserCollectOuterClass.AddClicksResp>() {
                 override fun onSubscribe(d: Disposable) {
 
 

@@ -29,7 +29,7 @@ class HttpDemo {
         val requestBody =
             RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
         val callback: ResultCallbackListener<Sendauthcode.SendAuthCodeResponse> =
-            object : ResultCallbackListener<Sendauthcode.SendAuthCodeResponse> {
+            object : ResultCallbackListener<Sendauthcode.SendAuthCodeResponse>() {
                 // The dialog is shown on subscribe and dismissed on error, on completion or on a
                 // rejected result. A null dialog skips all of these.
                 override fun onSubscribe(d: Disposable) {

@@ -84,7 +84,7 @@ class LogoutManager {
                 .signout(map, requestBody)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultCallbackListener<Signout.SignOutResponse> {
+                .subscribe(object : ResultCallbackListener<Signout.SignOutResponse>() {
                     override fun onSubscribe(d: Disposable) {
 
                     }

@@ -128,7 +128,7 @@ class UsableHospitalActivity : BaseActivity(), OnRefreshListener {
         )
         // observeOn(mainThread) below makes these callbacks run on the UI thread, so they can
         // touch views directly.
-        val callback = object : ResultCallbackListener<Vip.VipHospitalsResponse> {
+        val callback = object : ResultCallbackListener<Vip.VipHospitalsResponse>() {
             override fun onSubscribe(d: Disposable) {
             }
 

@@ -121,7 +121,7 @@ class AgencyCaseFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener
                 .build()
         // The request is the serialized protobuf message sent as raw bytes.
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
-        val resultCallbackListener = object : ResultCallbackListener<Wiki.WikiItemRealCaseListResponse> {
+        val resultCallbackListener = object : ResultCallbackListener<Wiki.WikiItemRealCaseListResponse>() {
             // Every outcome must finish the matching refresh or load-more, otherwise the layout
             // stays in its loading state and ignores further pulls.
             override fun onError(e: Throwable) {

@@ -105,7 +105,7 @@ class RecommendDoctorFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLis
                 parse("application/octet-stream"), infoHopital.toByteArray())
         HttpMethodManger.getInstances().apiService.itemmedicalerrecommend(requestBody)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultCallbackListener<Wiki.WikiItemMedicalerRecommendResponse> {
+                .subscribe(object : ResultCallbackListener<Wiki.WikiItemMedicalerRecommendResponse>() {
                     override fun onSubscribe(d: Disposable) {
                     }
 

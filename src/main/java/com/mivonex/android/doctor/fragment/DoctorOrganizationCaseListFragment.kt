@@ -178,7 +178,7 @@ class DoctorOrganizationCaseListFragment : BaseFragment(), OnRefreshListener, On
 
         HttpMethodManger.getInstances().getApiService().medicalerrealcaselist(requestBody)
             .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
-                ResultCallbackListener<Wiki.MedicalerRealCaseListResponse> {
+                ResultCallbackListener<Wiki.MedicalerRealCaseListResponse>() {
                 override fun onSubscribe(d: Disposable) {}
 
                 // The indicator that started this call is stopped, so the spinner never hangs on a
@@ -257,7 +257,7 @@ class DoctorOrganizationCaseListFragment : BaseFragment(), OnRefreshListener, On
 
         HttpMethodManger.getInstances().getApiService().realcaseclasslist(requestBody)
             .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
-                ResultCallbackListener<Wiki.WikiGetRealCaseClassListResponse> {
+                ResultCallbackListener<Wiki.WikiGetRealCaseClassListResponse>() {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {

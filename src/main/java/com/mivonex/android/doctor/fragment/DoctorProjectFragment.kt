@@ -130,7 +130,7 @@ class DoctorProjectFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListe
         )
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultCallbackListener<Wiki.MedicalerItemListResponse> {
+            .subscribe(object : ResultCallbackListener<Wiki.MedicalerItemListResponse>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
                     if (refresh) {

@@ -119,7 +119,7 @@ class DoctorFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
             RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
         //进行网络请求 都是异步的
         val resultCallBack: ResultCallbackListener<HomeDoctorslist.GetDoctorsListResponse> =
-            object : ResultCallbackListener<HomeDoctorslist.GetDoctorsListResponse> {
+            object : ResultCallbackListener<HomeDoctorslist.GetDoctorsListResponse>() {
                 // Whichever indicator this call started must be finished here too, or it keeps
                 // spinning.
                 override fun onError(e: Throwable) {

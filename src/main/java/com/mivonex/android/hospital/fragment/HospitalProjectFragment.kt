@@ -233,7 +233,7 @@ class HospitalProjectFragment : BaseFragment(), OnLoadMoreListener, OnRefreshLis
             hospialItemInfoRequest.toByteArray()
         )
         val hospialItemInfoResponseResultCallbackListener =
-            object : ResultCallbackListener<HomeHospital.HospialItemInfoResponse> {
+            object : ResultCallbackListener<HomeHospital.HospialItemInfoResponse>() {
                 override fun onError(e: Throwable) {
                     loadingDialog?.dismiss()
                     HttpResultCallback.onError(e)
@@ -301,7 +301,7 @@ class HospitalProjectFragment : BaseFragment(), OnLoadMoreListener, OnRefreshLis
         )
         val observer: ResultCallbackListener<HomeHospital.QueryHospialItemsResponse> =
             object :
-                ResultCallbackListener<HomeHospital.QueryHospialItemsResponse> {
+                ResultCallbackListener<HomeHospital.QueryHospialItemsResponse>() {
                 override fun onError(e: Throwable) {
                     if (isResh) {
                         refreshLayout?.finishRefresh()

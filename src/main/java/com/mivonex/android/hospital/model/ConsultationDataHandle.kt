@@ -58,7 +58,7 @@ class ConsultationDataHandle {
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultCallbackListener<Item.ItemCondResponse> {
+            .subscribe(object : ResultCallbackListener<Item.ItemCondResponse>() {
 
                 override fun onSubscribe(d: Disposable) {
 

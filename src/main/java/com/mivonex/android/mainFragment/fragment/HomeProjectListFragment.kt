@@ -144,7 +144,7 @@ class HomeProjectListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLis
         val request = HomeHandpick.HandPickRequest.newBuilder().setCityId(cityId).setKindLevel(secondLevel).setKindId(kindId).setPage(paging).setSmartScreeningId(smartScreeningId).build()
         // The protobuf request is sent as raw bytes.
         val body = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
-        val observer = object : ResultCallbackListener<HomeHandpick.HandPickResponse> {
+        val observer = object : ResultCallbackListener<HomeHandpick.HandPickResponse>() {
             override fun onError(e: Throwable) {
                 // A refresh is shown with the loading dialog and a load-more with the footer, so
                 // every exit closes only the one its own path opened.

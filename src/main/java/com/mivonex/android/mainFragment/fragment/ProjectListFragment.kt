@@ -179,7 +179,7 @@ class ProjectListFragment : BaseFragment2(), OnRefreshListener, OnLoadMoreListen
         //创建requestBody
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"),
                 req.toByteArray())
-        val callbackListener: ResultCallbackListener<Item.ItemQueryResponse> = object : ResultCallbackListener<Item.ItemQueryResponse> {
+        val callbackListener: ResultCallbackListener<Item.ItemQueryResponse> = object : ResultCallbackListener<Item.ItemQueryResponse>() {
             override fun onSubscribe(d: Disposable) {}
             override fun onComplete() {}
             override fun onError(e: Throwable) {

@@ -41,7 +41,7 @@ class InformManager {
             HttpMethodManger.getInstances().apiService.msgnotifycontent(headers, body)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultCallbackListener<User.MsgNotifyContentResponse> {
+                .subscribe(object : ResultCallbackListener<User.MsgNotifyContentResponse>() {
                     override fun onSubscribe(d: Disposable) {}
                     // A dialog appears only for non-empty content while no InformDialog is open,
                     // so repeated calls don't stack dialogs.
@@ -83,7 +83,7 @@ class InformManager {
             HttpMethodManger.getInstances().apiService.msgreadnotify(headers, body)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultCallbackListener<User.MsgReadNotifyResponse> {
+                .subscribe(object : ResultCallbackListener<User.MsgReadNotifyResponse>() {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(t: User.MsgReadNotifyResponse) {}
                     override fun onError(e: Throwable) {}

@@ -133,7 +133,7 @@ class AlreadyEvaluateListFragment : BaseFragment(), OnRefreshListener, OnLoadMor
         HttpMethodManger.getInstances().apiService.userevaluated(header, body).subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultCallbackListener<UserEvaluate.UserEvaluatedResponse> {
+            .subscribe(object : ResultCallbackListener<UserEvaluate.UserEvaluatedResponse>() {
                 override fun onError(e: Throwable) {
                     // Only the indicator that started this request is finished; the other one
                     // keeps its state.

@@ -141,7 +141,7 @@ class MyOrderFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
         // The body is the serialized protobuf request sent as raw bytes.
         val requestBody = RequestBody.create(
                 MediaType.parse("application/octet-stream"), request.toByteArray())
-        val callback: ResultCallbackListener<UserOrder.UserOrderRecordsResponse> = object : ResultCallbackListener<UserOrder.UserOrderRecordsResponse> {
+        val callback: ResultCallbackListener<UserOrder.UserOrderRecordsResponse> = object : ResultCallbackListener<UserOrder.UserOrderRecordsResponse>() {
             override fun onSubscribe(d: Disposable) {}
             override fun onError(e: Throwable) {
                 // Every exit path must end the matching refresh or load-more state, or the layout

@@ -132,7 +132,7 @@ class WaitEvaluateListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLi
         // The request is sent as raw protobuf bytes, not as JSON.
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), userNotEvaluatedResponse.toByteArray())
 
-        val resultCallbackListener = object : ResultCallbackListener<UserEvaluate.UserNotEvaluatedResponse> {
+        val resultCallbackListener = object : ResultCallbackListener<UserEvaluate.UserNotEvaluatedResponse>() {
             override fun onError(e: Throwable) {
                 // The call that started the spinner decides which finish call stops it. Calling
                 // the wrong one would leave the refresh or load-more indicator running.

@@ -397,7 +397,7 @@ class EvaluateWriteItemView(val activity: Activity,  val openType: Int) {
         val data = FileUtil().File2byte(model.path)
         val requestBodyPhoto: ResultCallbackListener<Upload.UploadResponse> =
             object :
-                ResultCallbackListener<Upload.UploadResponse> {
+                ResultCallbackListener<Upload.UploadResponse>() {
                 override fun onError(e: Throwable) {
                     HttpResultCallback.onError(e)
                     model.uploadState = 1
@@ -444,7 +444,7 @@ class EvaluateWriteItemView(val activity: Activity,  val openType: Int) {
     private fun uploadFile(m: Bitmap) {
         val requestBodyPhoto: ResultCallbackListener<Upload.UploadResponse> =
             object :
-                ResultCallbackListener<Upload.UploadResponse> {
+                ResultCallbackListener<Upload.UploadResponse>() {
                 // A failed thumbnail leaves videoThuImageUrl at its previous value.
                 override fun onError(e: Throwable) {
                     HttpResultCallback.onError(e)

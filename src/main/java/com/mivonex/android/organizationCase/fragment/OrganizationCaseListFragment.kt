@@ -208,7 +208,7 @@ class OrganizationCaseListFragment : BaseFragment(), OnRefreshListener, OnLoadMo
             MediaType.parse("application/octet-stream"),
             builder.toByteArray()
         )
-        val observable = object : ResultCallbackListener<Wiki.WikiGetRealCaseListResponse> {
+        val observable = object : ResultCallbackListener<Wiki.WikiGetRealCaseListResponse>() {
             override fun onError(e: Throwable) {
                 // Every exit path must finish the matching refresh or load-more indicator, or the
                 // spinner stays visible.

@@ -129,7 +129,7 @@ class MyAlreadyProjectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLi
             request.toByteArray()
         )
         val observer: ResultCallbackListener<UserOrder.UserOrderServedResponse> =
-            object : ResultCallbackListener<UserOrder.UserOrderServedResponse> {
+            object : ResultCallbackListener<UserOrder.UserOrderServedResponse>() {
                 override fun onError(e: Throwable) {
                     if (isRefresh) {
                         refreshLayout?.finishRefresh()

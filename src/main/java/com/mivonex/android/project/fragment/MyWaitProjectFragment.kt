@@ -141,7 +141,7 @@ class MyWaitProjectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListe
         // The protobuf request is sent as raw bytes, with the token carried separately in the map.
         var body: RequestBody = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
 
-        var callback = object : ResultCallbackListener<UserOrder.UserOrderToServedResponse> {
+        var callback = object : ResultCallbackListener<UserOrder.UserOrderToServedResponse>() {
             override fun onError(e: Throwable) {
                 if (isRefresh) {
                     refreshLayout?.finishRefresh()

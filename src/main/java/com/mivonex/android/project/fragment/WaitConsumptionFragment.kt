@@ -126,7 +126,7 @@ class WaitConsumptionFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLis
             RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
 
         val mCallBack: ResultCallbackListener<UserOrder.UserOrderToConsumeResponse> =
-            object : ResultCallbackListener<UserOrder.UserOrderToConsumeResponse> {
+            object : ResultCallbackListener<UserOrder.UserOrderToConsumeResponse>() {
                 override fun onSubscribe(d: Disposable) {}
                 // Whichever indicator this request opened is closed, so it does not keep spinning
                 // after a network error.

@@ -123,7 +123,7 @@ class CaseCollectFragment: BaseFragment2(), OnRefreshListener, OnLoadMoreListene
         val body = RequestBody.create(MediaType.parse("application/octet-stream"), req.toByteArray())
 
 
-        val callback = object : ResultCallbackListener<Wiki.GetMyCollectRealcaseListResp> {
+        val callback = object : ResultCallbackListener<Wiki.GetMyCollectRealcaseListResp>() {
             override fun onError(e: Throwable) {
                 // The spinner that started this request must be stopped on every path, or it keeps
                 // spinning.

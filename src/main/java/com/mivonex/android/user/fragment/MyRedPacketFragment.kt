@@ -134,7 +134,7 @@ class MyRedPacketFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListene
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultCallbackListener<RedRecordsResponse> {
+                .subscribe(object : ResultCallbackListener<RedRecordsResponse>() {
                     override fun onError(e: Throwable) {
                         // b picks which indicator to close, because the one left open keeps
                         // spinning.

@@ -164,7 +164,7 @@ class ProjectCollectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
                 .build()
         // The protobuf message is sent as raw bytes in the request body.
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), builder.toByteArray())
-        val callback = object : ResultCallbackListener<UserCollectRecordsResponse> {
+        val callback = object : ResultCallbackListener<UserCollectRecordsResponse>() {
 
             override fun onError(e: Throwable) {
                 if (isRefresh) refreshLayout?.finishRefresh()
@@ -246,7 +246,7 @@ class ProjectCollectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
                 setAccountId(user?.accountId).setItemId(model.itemInfo.itemId)
                 .build()
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), builder.toByteArray())
-        val callback = object : ResultCallbackListener<UserCollectResponse> {
+        val callback = object : ResultCallbackListener<UserCollectResponse>() {
 
             override fun onSubscribe(d: Disposable) {
                 // The loading dialog is shown for the whole request and dismissed on error, on

@@ -116,7 +116,7 @@ class LocationAddressManager {
             MediaType.parse("application/octet-stream"),
             citylist.toByteArray()
         )
-        val resultCallback = object : ResultCallbackListener<Citylist.CityListResponse> {
+        val resultCallback = object : ResultCallbackListener<Citylist.CityListResponse>() {
             override fun onNext(t: Citylist.CityListResponse) {
                 if (HttpResultCallback.onNext(t.base.errCode, t.base.errMag)) {
                     var check = false
