@@ -77,7 +77,7 @@ class AdvertisingActivity : BaseActivity() {
         try{
             val list=model.pics.split("/")
             val newName=list[list.size-1]
-            val path=CoopenManager.getCoopenPath()+newName
+            val path=CoopenManager.coopenPath+newName
             LogUtils.e("coopen",path)
             if(model.adType==1)
             {

@@ -116,7 +116,7 @@ class SearchAddressActivity : BaseActivity() {
                 // the new city before this screen closes.
                 UserMessageManager.saveUserSearchRecord(context,userId, newList)
                 UserMessageManager.saveSelectAddress(context, model)
-                LocationAddressManager.setCurrentCityCode(model.code)
+                LocationAddressManager.currentCityCode = model.code
                 sendEventMessage(MessageEvent("SearchAddress"))
                 finish()
             }
@@ -192,7 +192,7 @@ class SearchAddressActivity : BaseActivity() {
         labels.setOnLabelClickListener { label, data, position ->
             val model = data as AddressModel
             UserMessageManager.saveSelectAddress(context, model)
-            LocationAddressManager.setCurrentCityCode(model.code)
+            LocationAddressManager.currentCityCode = model.code
             sendEventMessage(MessageEvent("SearchAddress"))
             finish()
         }

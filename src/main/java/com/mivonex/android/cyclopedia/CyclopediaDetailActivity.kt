@@ -84,7 +84,7 @@ class CyclopediaDetailActivity : BaseActivity() {
         agencyCaseFragment.setTypeId(id)
 
         recommendDoctorFragment = RecommendDoctorFragment()
-        recommendDoctorFragment.setTypeId(id)
+        recommendDoctorFragment.typeId = id
 
         // Keys are page positions 0 to 2 and must line up with text1..text3 and the indices
         // handled in setButtonStyle.

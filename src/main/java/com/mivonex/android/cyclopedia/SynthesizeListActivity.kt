@@ -90,14 +90,14 @@ class SynthesizeListActivity : BaseActivity(),OnRefreshListener, OnLoadMoreListe
         back.setOnClickListener {
             finish()
         }
-        synthesizeListItemAdapter?.setCallback(object : SynthesizeListItemAdapter.Callback{
+        synthesizeListItemAdapter?.callback = object : SynthesizeListItemAdapter.Callback{
             override fun onClickCallback(model: Wiki.WikiGeneralInfo) {
                 // The detail page is an H5 route keyed by the item id in its hash query.
                 var url = HttpMethodManger.getH5Url() + "/h5/#/comprehensive?detailId=${model.id}"
                 MyWebActivity.Start(context, url, model.className)
             }
 
-        })
+        }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

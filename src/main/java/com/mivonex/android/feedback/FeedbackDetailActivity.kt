@@ -85,23 +85,23 @@ class FeedbackDetailActivity : BaseActivity() {
         }
 
         if (feedbackDetailItemAdapter != null) {
-            feedbackDetailItemAdapter!!.setCallback(object : FeedbackDetailItemAdapter.Callback {
+            feedbackDetailItemAdapter!!.callback = object : FeedbackDetailItemAdapter.Callback {
                 override fun onItemClick(model: Leavemsg.LeaveMsgReplyItem) {
                     var dialog=UserConfigDialog(activity);
                     dialog.init();
                     dialog.setData("提示","您确定删除此条回复吗？")
-                    dialog.setUserConfigDialogCallback(object :UserConfigDialog.UserConfigDialogCallback{
+                    dialog.userConfigDialogCallback = object :UserConfigDialog.UserConfigDialogCallback{
                         // The reply is deleted only after the user confirms with the right-hand
                         // button.
                         override fun onRightClickCallback(){
                             leavemsgDelreply(model.leaveMsgReplyId)
                         }
 
-                    })
+                    }
                     dialog.show()
                 }
 
-            })
+            }
 
 
         }

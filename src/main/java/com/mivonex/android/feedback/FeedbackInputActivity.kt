@@ -99,7 +99,7 @@ class FeedbackInputActivity : BaseActivity(){
 
         //创建适配器
         adapter = SelectImgOrVideoAdapter(context)
-        adapter.setVideoPre(false)
+        adapter.videoPre = false
         adapter.setSelectImgOrVideoAdapterCallback(object :SelectImgOrVideoAdapter.SelectImgOrVideoAdapterCallback{
             override fun onSelectImageCallback() {
                 val checkPermissionResult = PermissionRecordManager.checkSelectImgPermissionResult(context)
@@ -109,13 +109,13 @@ class FeedbackInputActivity : BaseActivity(){
                     val dialog = UserConfigDialog(activity)
                     dialog.init()
                     dialog.setData("权限申请","本颜想要访问您的照片和拍照，如果不允许无法分享照片或者视频")
-                    dialog.getLeftBt()?.setText("取消")
-                    dialog.getRightBt()?.setText("确定")
-                    dialog.setUserConfigDialogCallback(object : UserConfigDialog.UserConfigDialogCallback{
+                    dialog.leftBt?.setText("取消")
+                    dialog.rightBt?.setText("确定")
+                    dialog.userConfigDialogCallback = object : UserConfigDialog.UserConfigDialogCallback{
                         override fun onRightClickCallback() {
                             selectImageAndVideo()
                         }
-                    })
+                    }
                     dialog.show()
                 }else{
                     selectImageAndVideo()

@@ -115,7 +115,7 @@ class InterrogationUserMessageActivity : BaseActivity() {
         birthdayText = findViewById(R.id.birthdayText)
         phoneText = findViewById(R.id.phoneText)
         subscribeSuccessDialog = SubscribeSuccessDialog(activity)
-        subscribeSuccessDialog?.setSubscribeSuccessDialogCallback(object :SubscribeSuccessDialog.SubscribeSuccessDialogCallback{
+        subscribeSuccessDialog?.subscribeSuccessDialogCallback = object :SubscribeSuccessDialog.SubscribeSuccessDialogCallback{
             override fun onClickCallback() {
                 // Closes this screen so back from the reservation list does not return to the
                 // form.
@@ -123,7 +123,7 @@ class InterrogationUserMessageActivity : BaseActivity() {
                 MyReservationActivity.Start(activity)
             }
 
-        })
+        }
         subscribeSuccessDialog?.init()
         selectUserWeightDialog = SelectUserWeightDialog(activity)
         selectUserWeightDialog.init()

@@ -139,13 +139,13 @@ class VideoConsultationCreateActivity2 : BaseActivity() {
         selectHintView = findViewById(R.id.selectHintView)
 
         subscribeSuccessDialog = SubscribeSuccessDialog(activity)
-        subscribeSuccessDialog?.setSubscribeSuccessDialogCallback(object :SubscribeSuccessDialog.SubscribeSuccessDialogCallback{
+        subscribeSuccessDialog?.subscribeSuccessDialogCallback = object :SubscribeSuccessDialog.SubscribeSuccessDialogCallback{
             // The screen finishes first and then the reservation list is opened.
             override fun onClickCallback(){
                 finish()
                 MyReservationActivity.Start(activity)
             }
-        })
+        }
         subscribeSuccessDialog?.init()
 
         val linearLayoutManager = LinearLayoutManager(context)
@@ -482,12 +482,12 @@ class VideoConsultationCreateActivity2 : BaseActivity() {
                             dialog.setData("提示", "账号没有绑定手机，现在去绑定吗？")
                             dialog.leftBt?.text = "取消"
                             dialog.rightBt?.text = "确定"
-                            dialog.setUserConfigDialogCallback(object :
+                            dialog.userConfigDialogCallback = object :
                                 UserConfigDialog.UserConfigDialogCallback {
                                 override fun onRightClickCallback() {
                                     BindAccountPhoneActivity.Start(context)
                                 }
-                            })
+                            }
                             dialog.show()
                             return
                         }

@@ -115,7 +115,7 @@ class VideoConsultationListActivity : BaseActivity(), OnRefreshListener, OnLoadM
         recyclerView.layoutManager = LinearLayoutManager(activity)
 
         doctorAdapter = ConsultationDoctorAdapter(activity)
-        doctorAdapter?.setDoctorAdapterCallback(object : ConsultationDoctorAdapter.DoctorAdapterCallback {
+        doctorAdapter?.doctorAdapterCallback = object : ConsultationDoctorAdapter.DoctorAdapterCallback {
             override fun onClickCallback(model: Common.DoctorBaseInfo) {
                 // A doctor with hospitalId 0 opens the doctor's main page with the extra flag.
                 // Otherwise it goes to creating a video consultation for that doctor and hospital.
@@ -129,7 +129,7 @@ class VideoConsultationListActivity : BaseActivity(), OnRefreshListener, OnLoadM
             override fun onItemClick(model: Common.DoctorBaseInfo) {
                 DoctorMainActivity.Start(activity, model.accountId.toString())
             }
-        })
+        }
         recyclerView.adapter = doctorAdapter
 
         refreshLayout.setOnRefreshListener(this)

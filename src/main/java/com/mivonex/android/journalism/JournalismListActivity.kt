@@ -73,7 +73,7 @@ class JournalismListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreList
         recyclerView1!!.setLayoutManager(linearLayoutManager)
         journalismTypeAdapter = JournalismTypeAdapter(context)
         recyclerView1!!.setAdapter(journalismTypeAdapter)
-        journalismTypeAdapter?.setCallback(object : JournalismTypeAdapter.JournalismTypeAdapterCallback {
+        journalismTypeAdapter?.callback = object : JournalismTypeAdapter.JournalismTypeAdapterCallback {
             /**
              * 点击
              */
@@ -82,9 +82,9 @@ class JournalismListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreList
                 refreshData()
             }
 
-        })
+        }
         pop = JournalismFiltratePopView(this)
-        pop!!.setSortFiltrateView1Callback(object : JournalismFiltratePopView.SortFiltrateView1Callback {
+        pop!!.sortFiltrateView1Callback = object : JournalismFiltratePopView.SortFiltrateView1Callback {
             /**
              * 选择
              */
@@ -100,7 +100,7 @@ class JournalismListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreList
             override fun onDismiss() {
                 sanj?.rotationX = 0f
             }
-        })
+        }
         pop?.init()
     }
 
@@ -168,7 +168,7 @@ class JournalismListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreList
         // The city code is read again on each request, so a change of location affects the next
         // page fetched.
         val request = GetArticleListRequest.newBuilder()
-            .setCityCode(LocationAddressManager.getCurrentCityCode().toString())
+            .setCityCode(LocationAddressManager.currentCityCode.toString())
             .setLableId(selectLabelId)
             .setPage(paging).build()
         // The protobuf request is sent as raw bytes in the body.

@@ -23,7 +23,7 @@ import xyz.doikki.videoplayer.player.VideoView
 class MyVideoActivity : BaseActivity() {
 
     //视频播放
-    lateinit var mVideoView: VideoView<*>
+    lateinit var mVideoView: VideoView
     lateinit var text1: TextView
     lateinit var text2: TextView
     lateinit var backBt: ImageView
@@ -37,7 +37,7 @@ class MyVideoActivity : BaseActivity() {
     }
 
     override fun initView() {
-        mVideoView = findViewById<VideoView<*>>(R.id.mVideoView)
+        mVideoView = findViewById<VideoView>(R.id.mVideoView)
         text1 = findViewById<TextView>(R.id.text1)
         text2 = findViewById<TextView>(R.id.text2)
         backBt = findViewById<ImageView>(R.id.backBt)

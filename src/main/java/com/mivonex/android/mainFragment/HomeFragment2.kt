@@ -165,7 +165,7 @@ class HomeFragment2 : BaseFragment3() {
     //查检权限
     private fun checkPermission2() {
         //回调
-        locationAddressManager.setCallback(object : LocationAddressManager.Callback {
+        locationAddressManager.callback = object : LocationAddressManager.Callback {
             override fun onLocationError(str: String) {
                 // requireActivity() throws IllegalStateException once the fragment is detached.
                 // Here that exception is caught and printed.
@@ -185,7 +185,7 @@ class HomeFragment2 : BaseFragment3() {
                     queryappconfig(model.code)
                 }
             }
-        })
+        }
 
         // This branch runs when the explanation dialog is not to be shown. Without a saved address
         // the user is sent to pick one, and the permission check still runs after that. A result
@@ -230,7 +230,7 @@ class HomeFragment2 : BaseFragment3() {
                 SelectAddressActivity.Start(activity, "定位失败", false)
             }
         })
-        userConfigDialog.setUserConfigDialogCallback(object : UserConfigDialog.UserConfigDialogCallback {
+        userConfigDialog.userConfigDialogCallback = object : UserConfigDialog.UserConfigDialogCallback {
             override fun onRightClickCallback() {
                 PermissionRecordManager.setPermissionDialogStatus(
                     PermissionRecordManager.isShowLocationDialog(),
@@ -238,7 +238,7 @@ class HomeFragment2 : BaseFragment3() {
                 )
                 startPermission()
             }
-        })
+        }
         userConfigDialog.show()
     }
 
@@ -259,7 +259,7 @@ class HomeFragment2 : BaseFragment3() {
      */
     override fun initClick() {
         smartRefreshLayout.setOnRefreshListener {
-            queryappconfig(LocationAddressManager.getCurrentCityCode())
+            queryappconfig(LocationAddressManager.currentCityCode)
             // The refresh indicator is finished at once, not when the query returns.
             smartRefreshLayout!!.finishRefresh()
         }
@@ -333,7 +333,7 @@ class HomeFragment2 : BaseFragment3() {
                 try {
                     // The page id is stored on HomeBaseViewHolder itself, not per holder, so it is
                     // set before notifyDataSetChanged rebinds any row.
-                    HomeBaseViewHolder.setPageId(t.pageId)
+                    HomeBaseViewHolder.pageId = t.pageId
                     // The list is cleared before parsing. Empty data therefore leaves it empty,
                     // and the noData view is shown.
                     list.clear()

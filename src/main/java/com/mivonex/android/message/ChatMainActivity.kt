@@ -86,7 +86,7 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
         // never stays at its initial value here.
         imId = intent.getStringExtra("imId").toString()
         LogUtils.e("聊天对象的id", imId)
-        chatManager.setAccountId(imId)
+        chatManager.accountId = imId
         chatMessageItemAdapter = ChatMessageItemAdapter(context)
         // Kept in a field so onLoadMoreChatListCallback can restore the scroll position with an
         // offset after older messages are added.
@@ -182,7 +182,7 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
             }
         })
 
-        chatMessageItemAdapter.setChatMessageItemAdapterCallback(object :
+        chatMessageItemAdapter.chatMessageItemAdapterCallback = object :
             ChatMessageItemAdapter.ChatMessageItemAdapterCallback {
             override fun onImageClickCallback(data: ChatMessageItemModel) {
                 val imList = chatMessageItemAdapter.list
@@ -194,17 +194,17 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
 
                     // A missing or non-image attachment throws here. The catch shows a toast, but
                     // the preview below still opens with whatever was filled in so far.
-                    val image = data.getData()?.attachment as ImageAttachment
+                    val image = data.data?.attachment as ImageAttachment
                     clickFile.type = 0
                     clickFile.path = image.url
 
                     for (item in imList) {
 
                         // 3 和 2 为图片消息类型
-                        if (item.getChatMessageItemType() == 3 ||
-                            item.getChatMessageItemType() == 2
+                        if (item.chatMessageItemType == 3 ||
+                            item.chatMessageItemType == 2
                         ) {
-                            val itemImage = item.getData()?.attachment as ImageAttachment
+                            val itemImage = item.data?.attachment as ImageAttachment
 
                             val file = PreviewFileModel()
 
@@ -236,7 +236,7 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
             override fun onPhotoClick(imId: String) {
             }
 
-        })
+        }
 
         smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -253,7 +253,7 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
                 // underlying message ends the refresh without loading.
                 val item = chatMessageItemAdapter.list[0]
 
-                val message = item.getData() ?: return
+                val message = item.data ?: return
                 chatManager.getMessageList(message, false)
             }
         })
@@ -296,12 +296,12 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
 
                     sweetAlertDialog.rightBt?.text = "确定"
 
-                    sweetAlertDialog.setUserConfigDialogCallback(object :
+                    sweetAlertDialog.userConfigDialogCallback = object :
                         UserConfigDialog.UserConfigDialogCallback {
                         override fun onRightClickCallback() {
                             selectImage()
                         }
-                    })
+                    }
                     sweetAlertDialog.show()
                 } else {
                     selectImage()
@@ -322,12 +322,12 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
 
                     sweetAlertDialog.rightBt?.text = "确定"
 
-                    sweetAlertDialog.setUserConfigDialogCallback(object :
+                    sweetAlertDialog.userConfigDialogCallback = object :
                         UserConfigDialog.UserConfigDialogCallback {
                         override fun onRightClickCallback() {
                             takePicture()
                         }
-                    })
+                    }
                     sweetAlertDialog.show()
                 } else {
                     takePicture()
@@ -364,12 +364,12 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
 
                 })
 
-                dialog.setUserConfigDialogCallback(object : UserConfigDialog.UserConfigDialogCallback {
+                dialog.userConfigDialogCallback = object : UserConfigDialog.UserConfigDialogCallback {
                     override fun onRightClickCallback() {
                         PermissionRecordManager.setPermissionDialogStatus(PermissionRecordManager.isShowRecordDialog(), false)
                         startPermission()
                     }
-                })
+                }
 
                 dialog.show()
             }

@@ -243,7 +243,7 @@ class AffirmOrderActivity : BaseActivity() {
                     // Only the first coupon the dialog returns is tried. If it is not usable, no
                     // other coupon is chosen automatically, and the row shows only how many
                     // coupons are usable.
-                    val model = myRedPacketDialog?.getFirstRed()
+                    val model = myRedPacketDialog?.firstRed
                     if(model!=null&&model.isUsable){
                         selectRedModel = model
                         val redAmount = model.data2?.redInfo?.redAmount?:0
@@ -276,7 +276,7 @@ class AffirmOrderActivity : BaseActivity() {
     }
 
     private fun getUsableRedCount(){ //获取可用优惠卷数量
-        val usableRedCount = myRedPacketDialog?.getUsableRedCount()?:0
+        val usableRedCount = myRedPacketDialog?.usableRedCount?:0
         if (usableRedCount == 0) {
             selectRedPacketText.text = "没有可用红包"
             setRedArrow(false)

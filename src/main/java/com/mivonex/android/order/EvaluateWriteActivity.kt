@@ -96,14 +96,14 @@ class EvaluateWriteActivity : BaseActivity(), EvaluateSelectCallback {
         userConfigDialog?.init()
         userConfigDialog?.setData("您尚未发布", "是否对已编辑内容进行保存？")
         userConfigDialog?.setRightText("保存")
-        userConfigDialog?.setUserConfigDialogCallback(object : UserConfigDialog.UserConfigDialogCallback {
+        userConfigDialog?.userConfigDialogCallback = object : UserConfigDialog.UserConfigDialogCallback {
             override fun onRightClickCallback() {
                 // The draft is saved under deductionId before the screen closes.
                 UserMessageManager.saveEvaluate(context, deductionId, list)
                 ToastManager.imageToastSuccess("保存成功！")
                 finish()
             }
-        })
+        }
         userConfigDialog?.setUserConfigDialogLeftCallback(object : UserConfigDialog.UserConfigDialogLeftCallback {
             override fun onLeftClickCallback() {
                 // Discarding passes null instead of the list for the same deductionId.
@@ -276,7 +276,7 @@ class EvaluateWriteActivity : BaseActivity(), EvaluateSelectCallback {
             })
             evaluateWriteItemView.initView()
             val model = EvaluateWriteModel()
-            model.setData(item)
+            model.data = item
             model.tags.addAll(data.tagsList)
             evaluateWriteItemView.setData(model)
             if (evaluateList != null) {
@@ -402,7 +402,7 @@ class EvaluateWriteActivity : BaseActivity(), EvaluateSelectCallback {
                 itemBuilder.postoperativeSatisfaction = item.postoperative_satisfaction
                 itemBuilder.effectSatisfaction = item.effect_satisfaction
             }
-            itemBuilder.tag = item.getSelectTag().build()
+            itemBuilder.tag = item.selectTag.build()
             builder.addEvaluates(itemBuilder.build())
         }
         val body = RequestBody.create(

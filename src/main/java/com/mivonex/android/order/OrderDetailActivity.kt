@@ -81,7 +81,7 @@ class OrderDetailActivity : BaseActivity() {
         typeface= ResourcesCompat.getFont(context, R.font.din)
         recyclerView.layoutManager = LinearLayoutManager(this)
         productItemAdapter = ProductItemAdapter(context,ProductItemAdapter.type1)
-        productItemAdapter?.setLineFeed(false)
+        productItemAdapter?.lineFeed = false
         // Nested scrolling is turned off so the list does not take scroll gestures for itself.
         recyclerView.isNestedScrollingEnabled=false
         recyclerView.adapter=productItemAdapter
@@ -98,7 +98,7 @@ class OrderDetailActivity : BaseActivity() {
 
     override fun initClick() {
         back.setOnClickListener(View.OnClickListener { v: View? -> finish() })
-        productItemAdapter?.setProductItemAdapterCallback(object : ProductItemAdapter.ProductItemAdapterCallback {
+        productItemAdapter?.productItemAdapterCallback = object : ProductItemAdapter.ProductItemAdapterCallback {
             override fun onItemClickCallback(m: Common.UserOrderItemInfo) {
                 // Only items with skuFlag 1 and itemType 1 open the project page. Taps on other
                 // items are ignored.
@@ -107,7 +107,7 @@ class OrderDetailActivity : BaseActivity() {
                 }
             }
 
-        })
+        }
     }
 
     private fun setData(data: UserOrder.UserOrderDetail) {

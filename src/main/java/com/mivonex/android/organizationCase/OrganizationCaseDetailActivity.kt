@@ -84,7 +84,7 @@ class OrganizationCaseDetailActivity : BaseActivity() {
     lateinit var hospitalAddressText: TextView
     lateinit var ultraView: RelativeLayout //轮播图
     lateinit var ultra_viewpager: UltraViewPager
-    lateinit var mVideoView: VideoView<*>
+    lateinit var mVideoView: VideoView
     lateinit var indexText: TextView
     lateinit var totalSize: TextView
     lateinit var detailText: TextView // 案例介绍

@@ -97,7 +97,7 @@ class OrganizationCaseMainActivity: BaseActivity() {
 
 
         pop = SortFiltratePopView(this)
-        pop.setSortFiltrateView1Callback(object : SortFiltratePopView.SortFiltrateView1Callback{
+        pop.sortFiltrateView1Callback = object : SortFiltratePopView.SortFiltrateView1Callback{
             override fun onSelectIndex(index: Int, m: FiltrateModel) {
 
                 // Only the entry whose id matches the picked model takes its selection state.
@@ -118,7 +118,7 @@ class OrganizationCaseMainActivity: BaseActivity() {
                 viewPager.currentItem = index
             }
 
-        })
+        }
         pop.init()
     }
 
@@ -158,7 +158,7 @@ class OrganizationCaseMainActivity: BaseActivity() {
     private fun getFiltrate1() {
 
         val request = Wiki.WikiGetRealCaseClassListRequest.newBuilder()
-                .setCityCode(LocationAddressManager.getCurrentCityCode().toString()).build()
+                .setCityCode(LocationAddressManager.currentCityCode.toString()).build()
         // The protobuf request is sent as raw bytes.
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
         HttpMethodManger.getInstances().getApiService()?.realcaseclasslist(requestBody)?.

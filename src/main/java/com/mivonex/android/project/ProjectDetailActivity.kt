@@ -252,7 +252,7 @@ class ProjectDetailActivity : BaseActivity() {
         typeface = ResourcesCompat.getFont(context, R.font.din)
         evaluateRecyclerView!!.setLayoutManager(LinearLayoutManager(this))
         evaluateListAdapter = EvaluateListAdapter(this)
-        evaluateListAdapter!!.setShowLine(false)
+        evaluateListAdapter!!.showLine = false
         evaluateRecyclerView!!.setAdapter(evaluateListAdapter)
         selectSpecificationDialog = SelectSpecificationDialog(activity)
         selectSpecificationDialog!!.setSelectSpecificationDialogCallback(object : SelectSpecificationDialogCallback {

@@ -153,7 +153,7 @@ class ProjectSearchListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
         // highlighted and sent as the search content.
         searchValue = "${intent.getStringExtra("value")}"
         searchValueText.text = searchValue //放入搜索内容
-        projectListAdapter?.setHighlightValue(searchValue)
+        projectListAdapter?.highlightValue = searchValue
         initFiltrateDialog()
         getData()
     }

@@ -18,11 +18,11 @@ class SetDataViewClickCallback(
     override fun onViewClickCallback(adBannerDto: String?) {
         val currentFile = PreviewFileModel()
         // Names are relative, so each full path is fileUrl + "/" + name.
-        currentFile.setPath(HttpMethodManger.fileUrl + "/" + adBannerDto)
+        currentFile.path = HttpMethodManger.fileUrl + "/" + adBannerDto
         val files = ArrayList<PreviewFileModel>()
         listTemp.forEach {
             val file = PreviewFileModel()
-            file.setPath(HttpMethodManger.fileUrl + "/" + it)
+            file.path = HttpMethodManger.fileUrl + "/" + it
             files.add(file)
         }
         PreviewMainActivity.Start(detailActivity.activity, currentFile, files)

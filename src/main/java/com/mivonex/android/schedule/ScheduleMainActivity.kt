@@ -82,7 +82,7 @@ class ScheduleMainActivity : BaseActivity() {
             finish()
         }
 
-        myCalenderView.setCallback(object : MyCalendarView.MyCalendarViewCallback {
+        myCalenderView.callback = object : MyCalendarView.MyCalendarViewCallback {
             override fun onSelectDataCallback(dayCount: Int, m: ScheduleModel?) {
                 // Rows show only when a model exists and has at least one item. A null model and
                 // an empty list both lead to the empty state.
@@ -108,6 +108,6 @@ class ScheduleMainActivity : BaseActivity() {
                     adapter.setData(ArrayList())
                 }
             }
-        })
+        }
     }
 }

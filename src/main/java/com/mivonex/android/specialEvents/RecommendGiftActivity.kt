@@ -211,7 +211,7 @@ class RecommendGiftActivity : BaseActivity() {
         inviteBt.setOnClickListener {
             if (dialog == null) {
                 dialog = RGSelectRecommendDialog(activity)
-                dialog?.setClickCallback(object : RGSelectRecommendDialog.ClickCallback {
+                dialog?.clickCallback = object : RGSelectRecommendDialog.ClickCallback {
                     override fun onClickType(i: Int) {
                         if (i == 1) {
                             RecommendWriteActivity.Start(context, introData?.hospitalName.toString(), hospitalId)
@@ -224,12 +224,12 @@ class RecommendGiftActivity : BaseActivity() {
                                 dialog.setData("提示", "账号没有绑定手机号，现在去绑定吗？")
                                 dialog.leftBt?.text = "取消"
                                 dialog.rightBt?.text = "确定"
-                                dialog.setUserConfigDialogCallback(object : UserConfigDialog.UserConfigDialogCallback {
+                                dialog.userConfigDialogCallback = object : UserConfigDialog.UserConfigDialogCallback {
                                     override fun onRightClickCallback() {
                                         BindAccountPhoneActivity.Start(context)
                                     }
 
-                                })
+                                }
                                 dialog.show()
                                 return
                             }
@@ -248,14 +248,14 @@ class RecommendGiftActivity : BaseActivity() {
                                 var url = HttpMethodManger.getH5Url() + "/h5/#/newUserActivity?str=" + md5Hex + "&data=" + encodeToString
                                 LogUtils.e("decodeStr", url)
                                 shareDialog?.setData("专属邀请函", "嘿！我发现了一个藏宝地，顶尖好物，专属优惠就等你来了一键加入，让我们共享这份惊喜吧！", url, "")
-                                shareDialog?.setShareIcon(R.mipmap.inv_is_1)
+                                shareDialog?.shareIcon = R.mipmap.inv_is_1
                                 shareDialog?.show()
                                 dialog?.dismiss()
                             }
                         }
                     }
 
-                })
+                }
                 dialog?.init()
             }
             dialog?.show()

@@ -122,12 +122,12 @@ class RecommendWriteActivity : BaseActivity() {
                 dialog.setData("提示", "账号没有绑定手机，现在去绑定吗？")
                 dialog.leftBt?.text = "取消"
                 dialog.rightBt?.text = "确定"
-                dialog.setUserConfigDialogCallback(object : UserConfigDialog.UserConfigDialogCallback {
+                dialog.userConfigDialogCallback = object : UserConfigDialog.UserConfigDialogCallback {
                     override fun onRightClickCallback() {
                         //去绑定账号的手机号页面
                         BindAccountPhoneActivity.Start(context)
                     }
-                })
+                }
                 dialog.show()
                 return@setOnClickListener
             }
@@ -247,14 +247,14 @@ class RecommendWriteActivity : BaseActivity() {
                     val dialog = RWHintDialog(activity)
                     dialog.init()
                     dialog.setValueText(nameStr)
-                    dialog.setClickCallback(object : RWHintDialog.ClickCallback {
+                    dialog.clickCallback = object : RWHintDialog.ClickCallback {
                         override fun onClicked() {
                             // The event is sent before finish so that listeners learn of the
                             // submission while this screen closes.
                             sendEventMessage(MessageEvent("RWSuccess"))
                             finish()
                         }
-                    })
+                    }
                     dialog.show()
                 }
 

@@ -127,7 +127,7 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
 
         //推荐专家
         doctorAdapter = ConsultationDoctorAdapter(activity)
-        doctorAdapter?.setDoctorAdapterCallback(object : ConsultationDoctorAdapter.DoctorAdapterCallback {
+        doctorAdapter?.doctorAdapterCallback = object : ConsultationDoctorAdapter.DoctorAdapterCallback {
                 override fun onClickCallback(model: Common.DoctorBaseInfo) {
                     sendEventMessage(MessageEvent("ThreeDSelectDoctor", model))
                     finish()
@@ -136,7 +136,7 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
                     sendEventMessage(MessageEvent("ThreeDSelectDoctor", model))
                     finish()
                 }
-            })
+            }
         recyclerView.adapter = doctorAdapter
 
         refreshLayout.setOnRefreshListener(this)
@@ -321,7 +321,7 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
     //专家医生列表数据
     private fun videoappointinfo(isRefresh: Boolean, isShowLoading: Boolean) {
         // Unset filters are sent as 0; the city falls back to the current location's city code.
-        val cityCode = filtrateModel1?.code ?: LocationAddressManager.getCurrentCityCode()
+        val cityCode = filtrateModel1?.code ?: LocationAddressManager.currentCityCode
         val sysroleId = filtrateModel2?.code ?: 0
         val itemId = filtrateModel3?.code ?: 0
         val smartId = filtrateModel4?.code ?: 0

@@ -132,14 +132,14 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
         user = UserTokenManager.getAccountMessage()
 
         subscribeSuccessDialog = SubscribeSuccessDialog(activity)
-        subscribeSuccessDialog?.setSubscribeSuccessDialogCallback(object :
+        subscribeSuccessDialog?.subscribeSuccessDialogCallback = object :
             SubscribeSuccessDialog.SubscribeSuccessDialogCallback {
             // Closes this page before opening the reservation list.
             override fun onClickCallback() {
                 finish()
                 MyReservationActivity.Start(activity)
             }
-        })
+        }
         subscribeSuccessDialog?.init()
 
         val linearLayoutManager = LinearLayoutManager(context)
@@ -250,16 +250,16 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
             Log.e("day", mouthDayDate)
             Log.e("week", weekDayDate)
             val selectDayModel = SelectDayModel()
-            selectDayModel.setDateStr(mouthDayDate)
-            selectDayModel.setWeekStr(weekDayDate)
-            selectDayModel.setTimeStr(date)
+            selectDayModel.dateStr = mouthDayDate
+            selectDayModel.weekStr = weekDayDate
+            selectDayModel.timeStr = date
             list.add(selectDayModel)
 
             for (works in model.data.worksList) {
                 val hospitalTimeClass = SelectDayModel.HospitalTimeClass()
-                hospitalTimeClass.setNameStr(works.scheduleName)
-                hospitalTimeClass.setStartTimeStr(works.startTime)
-                hospitalTimeClass.setEndTimeStr(works.endTime)
+                hospitalTimeClass.nameStr = works.scheduleName
+                hospitalTimeClass.startTimeStr = works.startTime
+                hospitalTimeClass.endTimeStr = works.endTime
 
                 // Splits each shift into half-hour slots starting at its start time, with the end
                 // time excluded: 09:00 to 11:00 gives 09:00, 09:30, 10:00 and 10:30. The step is
@@ -271,11 +271,11 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
                 while (start < end) {
                     val timeClass = SelectDayModel.TimeClass()
                     val startChange = CommonUtils.getTimeLongChangeHourMinute(start)
-                    timeClass.setTimeStr(startChange)
+                    timeClass.timeStr = startChange
                     // With no doctor chosen, every slot starts as type 1. With a doctor chosen, a
                     // slot becomes type 1 only when the schedule below covers it.
                     if (doctorId == 0) {
-                        timeClass.setType(1)
+                        timeClass.type = 1
                     }
 
                     hospitalTimeClass.list.add(timeClass)
@@ -298,14 +298,14 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
                                 val c2 = CommonUtils.timeCompare(timeClass.timeStr,  works.endTime)
 
                                 if (c1 && c2) {
-                                    timeClass.setType(1)
+                                    timeClass.type = 1
                                 }
 
                                 // On today's date, a slot is set to type 2 when timeCompare(now,
                                 // slot) is false. This check only runs for days with a schedule
                                 // entry and a matching shift.
                                 if (selectDayModel.timeStr == timeDate && !CommonUtils.timeCompare( timeString, timeClass.timeStr)) {
-                                    timeClass.setType(2)
+                                    timeClass.type = 2
                                 }
                             }
                         }
@@ -325,7 +325,7 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
                                 // by HH:mm on the same date, so slots outside the schedule keep
                                 // their type.
                                 if (hhmm == timeClass.timeStr && timeClass.type == 1) {
-                                    timeClass.setType(2)
+                                    timeClass.type = 2
                                 }
                             }
                         }
@@ -337,7 +337,7 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
         // The first day is marked selected for display. selectTimeModel changes only when a day is
         // tapped.
         if (list.size > 0) {
-            list[0].setSelect(true)
+            list[0].select = true
         }
         selectDayAdapter?.setData(list)
     }
@@ -430,11 +430,11 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
                             dialog.setData("提示", "账号没有绑定手机，现在去绑定吗？")
                             dialog.leftBt?.text = "取消"
                             dialog.rightBt?.text = "确定"
-                            dialog.setUserConfigDialogCallback(object : UserConfigDialog.UserConfigDialogCallback {
+                            dialog.userConfigDialogCallback = object : UserConfigDialog.UserConfigDialogCallback {
                                 override fun onRightClickCallback() {
                                     BindAccountPhoneActivity.Start(context)
                                 }
-                            })
+                            }
                             dialog.show()
                             return
                         }

@@ -64,7 +64,7 @@ class ModelLoadingManager(val activity: Activity) {
         loadingDialogs = LoadingDialog(activity)
         loadingDialogs!!.init()
         userConfigDialog = UserConfigDialog(activity)
-        userConfigDialog!!.setUserConfigDialogCallback(object : UserConfigDialog.UserConfigDialogCallback {
+        userConfigDialog!!.userConfigDialogCallback = object : UserConfigDialog.UserConfigDialogCallback {
             override fun onRightClickCallback() {
                 loadingDialogs?.dismiss()
                 if (TextUtils.isEmpty(path)) {
@@ -74,7 +74,7 @@ class ModelLoadingManager(val activity: Activity) {
                 // Retry uses the path saved by the last checkModelPathIsHaveLocation call.
                 tautology(path)
             }
-        })
+        }
         userConfigDialog?.setUserConfigDialogLeftCallback(object : UserConfigDialog.UserConfigDialogLeftCallback {
             override fun onLeftClickCallback() {
                 loadingDialogs?.dismiss()

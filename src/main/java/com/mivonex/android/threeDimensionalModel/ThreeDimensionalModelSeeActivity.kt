@@ -164,7 +164,7 @@ class ThreeDimensionalModelSeeActivity : BaseActivity() {
         try {
             // This method may run off the main thread, so every view or dialog change is posted
             // with runOnUiThread.
-            activity?.runOnUiThread{ modelLoadingManager?.getLoadingDialogs()?.setLoadingText("模型加载中") }
+            activity?.runOnUiThread{ modelLoadingManager?.loadingDialogs?.setLoadingText("模型加载中") }
             // The previous stream and model are released before a new file is opened, so switching
             // models does not keep the old file handle or model data.
             stream?.close()
@@ -219,7 +219,7 @@ class ThreeDimensionalModelSeeActivity : BaseActivity() {
                 }
                 modelView = ModelSurfaceView(activity, plyModel)
                 container_view.addView(modelView, 0)
-                modelLoadingManager?.getLoadingDialogs()?.dismiss()
+                modelLoadingManager?.loadingDialogs?.dismiss()
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -227,8 +227,8 @@ class ThreeDimensionalModelSeeActivity : BaseActivity() {
             plyModel?.clear()
             runOnUiThread {
                 ToastManager.imageToastError("模型加载失败")
-                modelLoadingManager?.getUserConfigDialog()?.setData("提示", "模型加载失败是否重试？")
-                modelLoadingManager?.getUserConfigDialog()?.show()
+                modelLoadingManager?.userConfigDialog?.setData("提示", "模型加载失败是否重试？")
+                modelLoadingManager?.userConfigDialog?.show()
             }
         }
 

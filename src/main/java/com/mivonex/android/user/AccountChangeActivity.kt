@@ -117,7 +117,7 @@ class AccountChangeActivity : BaseActivity(), OnRefreshListener {
         back.setOnClickListener {
             finish()
         }
-        adapter?.setCallback(object : AccountChangeAdapter.Callback {
+        adapter?.callback = object : AccountChangeAdapter.Callback {
             override fun onItemClick(model: FamilyOuterClass.Family) {
                 val bean = UserTokenManager.getAccountMessage()
                 // Tapping the current account does nothing. With no stored account the left side
@@ -138,15 +138,15 @@ class AccountChangeActivity : BaseActivity(), OnRefreshListener {
                     "提示",
                     "确定切换到此账号吗？（${model.userName}）"
                 )
-                userConfigDialog?.setUserConfigDialogCallback(object :
+                userConfigDialog?.userConfigDialogCallback = object :
                     UserConfigDialog.UserConfigDialogCallback {
                     override fun onRightClickCallback() {
                         transsigin(model.customerId)
                     }
-                })
+                }
                 userConfigDialog?.show()
             }
-        })
+        }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -109,7 +109,7 @@ class BindAccountPhoneActivity : BaseActivity() {
             // The dialog and its callback are built once and reused on later clicks.
             if (imgVerifyDialog == null) {
                 imgVerifyDialog = ImgVerifyDialog2(activity)
-                imgVerifyDialog?.setImgVerifyDialogCallback(object : ImgVerifyDialog2.ImgVerifyDialogCallback {
+                imgVerifyDialog?.imgVerifyDialogCallback = object : ImgVerifyDialog2.ImgVerifyDialogCallback {
                     override fun onVerifySuccess() {
                         // Each successful image check restarts the count from 120. Setting sending
                         // first stops the text watcher from re-enabling the button mid-countdown.
@@ -121,7 +121,7 @@ class BindAccountPhoneActivity : BaseActivity() {
                         // as the check succeeds.
                         handler.postDelayed(runnable, 0)
                     }
-                })
+                }
                 imgVerifyDialog?.init()
             }
             // The phone is read on every click, so the reused dialog always gets the current

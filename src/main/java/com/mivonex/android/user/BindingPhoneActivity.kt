@@ -149,7 +149,7 @@ class BindingPhoneActivity : BaseActivity() {
             // The dialog and its callback are built once and reused on every later click.
             if (!this::imgVerifyDialog.isInitialized) {
                 imgVerifyDialog = ImgVerifyDialog2(activity)
-                imgVerifyDialog.setImgVerifyDialogCallback(object :
+                imgVerifyDialog.imgVerifyDialogCallback = object :
                     ImgVerifyDialog2.ImgVerifyDialogCallback {
                     override fun onVerifySuccess() {
                         //重置状态
@@ -161,7 +161,7 @@ class BindingPhoneActivity : BaseActivity() {
                         // immediately.
                         handler.postDelayed(runnable, 0)
                     }
-                })
+                }
                 imgVerifyDialog.init()
             }
             val textString = inputPhone.text.toString().trim { it <= ' ' }

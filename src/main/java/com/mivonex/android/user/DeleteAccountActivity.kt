@@ -67,14 +67,14 @@ class DeleteAccountActivity:BaseActivity() {
             // with nothing sent.
             val dialog=LogoutAccountDialog(activity)
             dialog.init()
-            dialog.setUserConfigDialogCallback(object : LogoutAccountDialog.UserConfigDialogCallback {
+            dialog.userConfigDialogCallback = object : LogoutAccountDialog.UserConfigDialogCallback {
                 override fun onRightClickCallback() {
                     logoff()
                 }
 
                 override fun onLeftClickCallback() {}
 
-            })
+            }
             dialog.show()
         }
     }

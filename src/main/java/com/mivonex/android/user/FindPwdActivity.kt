@@ -145,7 +145,7 @@ class FindPwdActivity : BaseActivity() {
                 // clicks.
                 if (imgVerifyDialog == null) {
                      imgVerifyDialog = ImgVerifyDialog2(activity)
-                    imgVerifyDialog?.setImgVerifyDialogCallback(object : ImgVerifyDialog2.ImgVerifyDialogCallback{
+                    imgVerifyDialog?.imgVerifyDialogCallback = object : ImgVerifyDialog2.ImgVerifyDialogCallback{
                         override fun onVerifySuccess() {
                             // Resetting before posting makes every successful check restart the
                             // countdown from the full value.
@@ -157,7 +157,7 @@ class FindPwdActivity : BaseActivity() {
                             // button text changes at once.
                             handler.postDelayed(runnable, 0)
                         }
-                    })
+                    }
                     imgVerifyDialog?.init()
                 }
                 var str = inputPhone.text.toString()

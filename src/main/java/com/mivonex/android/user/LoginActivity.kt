@@ -381,7 +381,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
                 // the button mid-countdown.
                 if (imgVerifyDialog == null) {
                     imgVerifyDialog = ImgVerifyDialog2(activity)
-                    imgVerifyDialog?.setImgVerifyDialogCallback(object : ImgVerifyDialog2.ImgVerifyDialogCallback {
+                    imgVerifyDialog?.imgVerifyDialogCallback = object : ImgVerifyDialog2.ImgVerifyDialogCallback {
                         override fun onVerifySuccess() {
                             time = 120
                             sending = true
@@ -389,7 +389,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
                             sendCodeBt.setTextColor(ContextCompat.getColor(context, R.color.gray1))
                             handler.postDelayed(runnable, 0)
                         }
-                    })
+                    }
                     imgVerifyDialog?.init()
                 }
 

@@ -519,7 +519,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
         // already uses the typed text.
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             searchValue = s.toString()
-            projectListAdapter?.setHighlightValue(searchValue)
+            projectListAdapter?.highlightValue = searchValue
             searchValueText.text = searchValue
             // Clearing the box drops the kind filter (kindId 0) and reloads the list without it.
             if (!TextUtils.isEmpty(searchValue)) {

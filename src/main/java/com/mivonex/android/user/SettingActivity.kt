@@ -92,11 +92,11 @@ class SettingActivity : BaseActivity() {
             it.init()
         }
         // The right-hand button of this dialog confirms the logout.
-        userConfigDialog?.setUserConfigDialogCallback(object: UserConfigDialog.UserConfigDialogCallback{
+        userConfigDialog?.userConfigDialogCallback = object: UserConfigDialog.UserConfigDialogCallback{
             override fun onRightClickCallback() {
                 LogoutManager.Logout(activity)
             }
-        })
+        }
 
         // This dialog is separate from userConfigDialog. Its text is set once here, and its right
         // button clears the cache and refreshes the size.
@@ -105,7 +105,7 @@ class SettingActivity : BaseActivity() {
             it.init()
         }
         clearFileDialog?.setData("提示","确认清除缓存吗?")
-        clearFileDialog?.setUserConfigDialogCallback(object: UserConfigDialog.UserConfigDialogCallback{
+        clearFileDialog?.userConfigDialogCallback = object: UserConfigDialog.UserConfigDialogCallback{
             override fun onRightClickCallback() {
                 ToastManager.imageToastSuccess("清除成功")
                 // The files are cleared first and the size is counted again afterwards, so
@@ -113,7 +113,7 @@ class SettingActivity : BaseActivity() {
                 FileStructure.getInstance().clearAllModelFile()
                 calculateFileSize()
             }
-        })
+        }
     }
 
     override fun initData() {

@@ -167,7 +167,7 @@ class UpdatePhoneActivity : BaseActivity(){
             // registered only once.
             if(imgVerifyDialog == null){
                 imgVerifyDialog = ImgVerifyDialog2(activity)
-                imgVerifyDialog!!.setImgVerifyDialogCallback(object :
+                imgVerifyDialog!!.imgVerifyDialogCallback = object :
                     ImgVerifyDialog2.ImgVerifyDialogCallback{
                     override fun onVerifySuccess() {
                         // Each verification success restarts from 120 and sets sending. The text
@@ -180,7 +180,7 @@ class UpdatePhoneActivity : BaseActivity(){
                         handler.postDelayed(runnable,0)
                     }
 
-                })
+                }
                 imgVerifyDialog!!.init()
             }
             val phone: String = inputPhone.text.toString().trim()

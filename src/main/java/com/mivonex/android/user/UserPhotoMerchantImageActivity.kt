@@ -123,12 +123,12 @@ class UserPhotoMerchantImageActivity : BaseActivity() {
                 )
                 dialog.leftBt?.setText("取消")
                 dialog.rightBt?.setText("确定")
-                dialog.setUserConfigDialogCallback(object :
+                dialog.userConfigDialogCallback = object :
                     UserConfigDialog.UserConfigDialogCallback {
                     override fun onRightClickCallback() {
                         openSelectImg()
                     }
-                })
+                }
                 dialog.show()
             } else {
                 openSelectImg()

@@ -71,7 +71,7 @@ class VersionInitManager {
             override fun onVersionExamineSuccessCallback(model: VersionModel) {
                 activity.runOnUiThread {
                     versionDialog?.setData(model.updateContentText)
-                    versionDialog?.setUserConfigDialogCallback(object : UpdateVersionDialog.UserConfigDialogCallback {
+                    versionDialog?.userConfigDialogCallback = object : UpdateVersionDialog.UserConfigDialogCallback {
                         override fun onRightClickCallback() {
                             if (!TextUtils.isEmpty(model.downLoadPath)) {
                                 if (!checkLocationApk(model, true)) {
@@ -111,7 +111,7 @@ class VersionInitManager {
                                 e.printStackTrace()
                             }
                         }
-                    })
+                    }
                     // 148 is the version code of this build
                     if (148 < model.lowVersionCode) {
                         isForcedUpdating = true

@@ -133,7 +133,7 @@ class RecommendDoctorAdapter(var content: Context) :RecyclerView.Adapter<Recycle
                 hospitalData.la = la
             }
             hospitalData.cityName = it.cityName
-            hospitalData.setData(it)
+            hospitalData.data = it
             hospitalList.add(hospitalData)
         }
 

@@ -66,11 +66,11 @@ class RecommendDoctorFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLis
 
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         doctorAdapter = RecommendDoctorAdapter(context)
-        doctorAdapter?.setDoctorAdapterCallback(object : RecommendDoctorAdapter.DoctorAdapterCallback {
+        doctorAdapter?.doctorAdapterCallback = object : RecommendDoctorAdapter.DoctorAdapterCallback {
             override fun onClickCallback(model: Wiki.MedicalerHomepage) {
                 DoctorMainActivity.Start(activity, model.medicalerId)
             }
-        })
+        }
         recyclerView?.adapter = doctorAdapter
     }
 

@@ -87,13 +87,13 @@ class DoctorOrganizationCaseListFragment : BaseFragment(), OnRefreshListener, On
         recyclerView?.addItemDecoration(decorationFalls)
 
         organizationCaseItemAdapter = OrganizationCaseItemAdapter(context)
-        organizationCaseItemAdapter?.setOrganizationCaseItemAdapterCallback(object : OrganizationCaseItemAdapter.OrganizationCaseItemAdapterCallback {
+        organizationCaseItemAdapter?.organizationCaseItemAdapterCallback = object : OrganizationCaseItemAdapter.OrganizationCaseItemAdapterCallback {
             override fun onClickCallback(model: Wiki.WikiRealCaseInfo) {
                 OrganizationCaseDetailActivity.Start(activity, model.realCaseId)
 
             }
 
-        })
+        }
         recyclerView?.adapter = organizationCaseItemAdapter
         // autoRefresh calls onRefresh, which reloads the filter lists.
         refreshLayout?.autoRefresh()
@@ -122,14 +122,14 @@ class DoctorOrganizationCaseListFragment : BaseFragment(), OnRefreshListener, On
      * initView.
      */
     override fun initClick() {
-        doctorOC1.setFiltrateAdapterCallback(object : DoctorOC1Adapter.FiltrateAdapterCallback {
+        doctorOC1.filtrateAdapterCallback = object : DoctorOC1Adapter.FiltrateAdapterCallback {
             // Picking a first-row class only fills the second row with its children. No request is
             // sent here.
             override fun onClickCallback(index: Int, model: OrganizationCaseTypeModel) {
                 doctorOC2.setData(model.list)
             }
-        })
-        doctorOC2.setFiltrateAdapterCallback(object : DoctorOC2Adapter.FiltrateAdapterCallback {
+        }
+        doctorOC2.filtrateAdapterCallback = object : DoctorOC2Adapter.FiltrateAdapterCallback {
             override fun onClickCallback(index: Int, model: OrganizationCaseTypeModel) {
                 // Picking a second-row entry sets the class filter and reloads the list from page
                 // 0.
@@ -137,7 +137,7 @@ class DoctorOrganizationCaseListFragment : BaseFragment(), OnRefreshListener, On
                 pageIndex = 0
                 getData(true)
             }
-        })
+        }
     }
 
     override fun initData() {
@@ -250,7 +250,7 @@ class DoctorOrganizationCaseListFragment : BaseFragment(), OnRefreshListener, On
 
     private fun getFiltrate1() {
         val request = Wiki.WikiGetRealCaseClassListRequest.newBuilder()
-            .setCityCode(LocationAddressManager.getCurrentCityCode().toString())
+            .setCityCode(LocationAddressManager.currentCityCode.toString())
             .setEmployeeId(doctorId).build()
 
         val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())

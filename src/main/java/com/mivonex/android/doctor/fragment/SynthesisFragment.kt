@@ -150,12 +150,12 @@ class SynthesisFragment : BaseFragment() {
             }
         })
 
-        organizationCaseItemAdapter?.setOrganizationCaseItemAdapterCallback(object :
+        organizationCaseItemAdapter?.organizationCaseItemAdapterCallback = object :
             OrganizationCaseItemAdapter.OrganizationCaseItemAdapterCallback {
             override fun onClickCallback(model: Wiki.WikiRealCaseInfo) {
                 OrganizationCaseDetailActivity.Start(activity, model.realCaseId)
             }
-        })
+        }
     }
 
     override fun initData() {

@@ -110,7 +110,7 @@ class FeedbackReplyDialog(val activity: Activity, val leaveMsgId:Int) {
         val decoration = GridSpacingItemDecoration(QMUIDisplayHelper.dp2px(activity, 8), 4)
         recyclerView.addItemDecoration(decoration)
         adapter = SelectImgOrVideoAdapter(activity)
-        adapter.setVideoPre(false)
+        adapter.videoPre = false
         adapter.setSelectImgOrVideoAdapterCallback(object :SelectImgOrVideoAdapter.SelectImgOrVideoAdapterCallback{
             override fun onSelectImageCallback() {
                 // Without permission, the picker opens only after the user taps the right button.
@@ -121,12 +121,12 @@ class FeedbackReplyDialog(val activity: Activity, val leaveMsgId:Int) {
                     userConfigDialog.setData("权限申请","本颜想要访问您的照片和拍照，如果不允许无法分享照片或者视频")
                     userConfigDialog.leftBt?.text = "取消"
                     userConfigDialog.rightBt?.text = "确定"
-                    userConfigDialog.setUserConfigDialogCallback(object :UserConfigDialog.UserConfigDialogCallback{
+                    userConfigDialog.userConfigDialogCallback = object :UserConfigDialog.UserConfigDialogCallback{
                         override fun onRightClickCallback() {
                             selectImageAndVideo()
                         }
 
-                    })
+                    }
 
                     userConfigDialog.show()
                 }else{

@@ -64,11 +64,11 @@ class DoctorFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
         noData = view?.findViewById(R.id.noData)
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         doctorAdapter = DoctorAdapter(context)
-        doctorAdapter?.setDoctorAdapterCallback(object : DoctorAdapter.DoctorAdapterCallback{
+        doctorAdapter?.doctorAdapterCallback = object : DoctorAdapter.DoctorAdapterCallback{
             override fun onClickCallback(model: Common.DoctorBaseInfo) {
                 DoctorMainActivity.Start(activity, model.accountId.toString())
             }
-        })
+        }
         recyclerView?.adapter = doctorAdapter
     }
 

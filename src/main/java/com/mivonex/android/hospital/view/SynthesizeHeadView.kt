@@ -131,12 +131,12 @@ class SynthesizeHeadView(val activity: Activity) {
     fun initData() {
         doctorList?.setFocusableInTouchMode(false)
         synthesizeDoctorAdapter = DoctorAdapter(activity)
-        synthesizeDoctorAdapter?.setDoctorAdapterCallback(object : DoctorAdapter.DoctorAdapterCallback {
+        synthesizeDoctorAdapter?.doctorAdapterCallback = object : DoctorAdapter.DoctorAdapterCallback {
             override fun onClickCallback(model: Common.DoctorBaseInfo) {
                 //跳转医生详情
                 DoctorMainActivity.Start(activity, model.accountId.toString())
             }
-        })
+        }
         doctorList?.setLayoutManager(LinearLayoutManager(activity))
         doctorList?.setAdapter(synthesizeDoctorAdapter)
         recyclerView2?.setLayoutManager(GridLayoutManager(activity, 3))
@@ -155,7 +155,7 @@ class SynthesizeHeadView(val activity: Activity) {
         projectList?.setLayoutManager(linearLayoutManager)
         projectList?.setFocusableInTouchMode(false)
         projectListAdapter = ProjectItemAdapter(activity)
-        projectListAdapter?.setHorizontal(true)
+        projectListAdapter?.horizontal = true
         projectListAdapter?.setProjectItemAdapterCallback(object : ProjectItemAdapter.ProjectItemAdapterCallback {
             override fun onClickCallback(itemBaseInfo: Common.ItemBaseInfo) {
                 ProjectDetailActivity.Start(activity, itemBaseInfo.itemId)

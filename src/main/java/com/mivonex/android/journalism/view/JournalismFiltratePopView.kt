@@ -59,14 +59,14 @@ class JournalismFiltratePopView(var activity: Activity) {
 
         recyclerView?.layoutParams = params
         filtrateAdapter = JournalismFiltrateAdapter(activity)
-        filtrateAdapter!!.setFiltrateAdapterCallback(object : JournalismFiltrateAdapter.FiltrateAdapterCallback {
+        filtrateAdapter!!.filtrateAdapterCallback = object : JournalismFiltrateAdapter.FiltrateAdapterCallback {
             override fun onClickCallback(index: Int, model: Article.ArticleLabelInfo) {
                 // The popup closes and openBtView is cleared before onSelectIndex runs.
                 dismiss()
                 sortFiltrateView1Callback?.onSelectIndex(index, model)
 
             }
-        })
+        }
         recyclerView?.adapter = filtrateAdapter
     }
 
@@ -91,7 +91,7 @@ class JournalismFiltratePopView(var activity: Activity) {
         }
         openBtView = view
         popupWindow?.showAsDropDown(view)
-        filtrateAdapter?.setSelectIndex(selectIndex)
+        filtrateAdapter?.selectIndex = selectIndex
         filtrateAdapter?.setData(list)
     }
 

@@ -79,7 +79,7 @@ class FiltrateDialog(val activity: Activity) : View.OnClickListener {
         val spacing = QMUIDisplayHelper.dp2px(activity, 12) //item间隔
         recyclerView2?.addItemDecoration(GridSpacingItemDecoration(spacing, spanCount))
         filtrateAdapter = FiltrateAdapter(activity)
-        filtrateAdapter!!.setFiltrateAdapterCallback(object : FiltrateAdapter.FiltrateAdapterCallback {
+        filtrateAdapter!!.filtrateAdapterCallback = object : FiltrateAdapter.FiltrateAdapterCallback {
             override fun onClickCallback(index: Int, model: FiltrateModel) {
                 dismiss()
                 model.isSelect = true
@@ -88,7 +88,7 @@ class FiltrateDialog(val activity: Activity) : View.OnClickListener {
                     filtrateDialogCallback!!.onClickCallback(tag, model)
                 }
             }
-        })
+        }
         recyclerView2?.adapter = filtrateAdapter
 
 

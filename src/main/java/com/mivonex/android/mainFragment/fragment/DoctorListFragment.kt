@@ -65,11 +65,11 @@ class DoctorListFragment : BaseFragment(), OnLoadMoreListener {
 
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         doctorAdapter = HomeDoctorAdapter(context)
-        doctorAdapter?.setDoctorAdapterCallback(object : HomeDoctorAdapter.DoctorAdapterCallback {
+        doctorAdapter?.doctorAdapterCallback = object : HomeDoctorAdapter.DoctorAdapterCallback {
             override fun onClickCallback(homeDoctorInfo: Common.DoctorBaseInfo) {
                 DoctorMainActivity.Start(activity, homeDoctorInfo.accountId.toString())
             }
-        })
+        }
         recyclerView?.adapter = doctorAdapter
     }
 

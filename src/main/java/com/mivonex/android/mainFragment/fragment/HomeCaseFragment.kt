@@ -62,11 +62,11 @@ class HomeCaseFragment : BaseFragment(),OnRefreshListener,OnLoadMoreListener {
 
 
         adapter = OrganizationCaseItemAdapter(context)
-        adapter?.setOrganizationCaseItemAdapterCallback(object : OrganizationCaseItemAdapter.OrganizationCaseItemAdapterCallback {
+        adapter?.organizationCaseItemAdapterCallback = object : OrganizationCaseItemAdapter.OrganizationCaseItemAdapterCallback {
             override fun onClickCallback(model: Wiki.WikiRealCaseInfo) {
                 OrganizationCaseDetailActivity.Start(activity,model.realCaseId)
             }
-        })
+        }
         //设置间距
         val space = QMUIDisplayHelper.dp2px(activity, 10)
         // The span count must match the 2 columns set on the GridLayoutManager.

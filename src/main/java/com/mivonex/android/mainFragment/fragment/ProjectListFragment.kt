@@ -148,7 +148,7 @@ class ProjectListFragment : BaseFragment2(), OnRefreshListener, OnLoadMoreListen
         pageIndex = 0
         // Only the first selected label drives the query. With no selection, no request is sent.
         if (result != null && result.size > 0) {
-            getData(true, (result[0] as SelectProjectModel).id, (result[0] as SelectProjectModel).secondLevel, LocationAddressManager.getCurrentCityCode())
+            getData(true, (result[0] as SelectProjectModel).id, (result[0] as SelectProjectModel).secondLevel, LocationAddressManager.currentCityCode)
         }
     }
 
@@ -159,7 +159,7 @@ class ProjectListFragment : BaseFragment2(), OnRefreshListener, OnLoadMoreListen
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         val result: List<*>? = labels.selectLabelDatas
         if (result != null && result.size > 0) {
-            getData(false, (result[0] as SelectProjectModel).id, (result[0] as SelectProjectModel).secondLevel, LocationAddressManager.getCurrentCityCode())
+            getData(false, (result[0] as SelectProjectModel).id, (result[0] as SelectProjectModel).secondLevel, LocationAddressManager.currentCityCode)
         }
     }
 

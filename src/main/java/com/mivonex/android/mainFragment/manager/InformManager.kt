@@ -52,7 +52,7 @@ class InformManager {
                             // Confirming the dialog opens a chat with the service IM id from the
                             // app config.
                             dialog.setInformDialogCallback {
-                                OpenChatManager.Start(activity, APPConfigManager.getServiceIMID())
+                                OpenChatManager.Start(activity, APPConfigManager.serviceIMID)
                             }
                             dialog.setData(t.content)
                             dialog.show()

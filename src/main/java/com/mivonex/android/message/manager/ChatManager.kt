@@ -86,7 +86,7 @@ class ChatManager {
      * Messages from the service IM account get the bundled system icon instead of a remote avatar.
      */
     private fun bindUserMsg(desItem: ChatMessageItemModel, nimUserInfo: NimUserInfo) {
-        val accountId = APPConfigManager.getServiceIMID()
+        val accountId = APPConfigManager.serviceIMID
         if (desItem.data?.fromAccount == accountId) {
             desItem.userPhotoId = R.mipmap.system_d_icon1
         } else {

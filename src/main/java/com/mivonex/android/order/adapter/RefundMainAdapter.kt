@@ -118,12 +118,12 @@ class RefundMainAdapter(context1: Context) :
 
         // The nested callback is replaced on each bind. It reads refundMainAdapterCallback at
         // click time, so a callback assigned after binding still receives item clicks.
-        holder1.refundMainProductItemAdapter?.setProjectProductItemAdapterCallback(object :
+        holder1.refundMainProductItemAdapter?.projectProductItemAdapterCallback = object :
             RefundMainProductItemAdapter.MyAlreadyProjectProductItemAdapterCallback {
             override fun onItemClickCallback(m: UserCenterinfo.UserRefundItemInfo) {
                 refundMainAdapterCallback?.onItemClickCallback(m)
             }
-        })
+        }
 
 
     }

@@ -122,7 +122,7 @@ class EvaluateWriteItemView(val activity: Activity,  val openType: Int) {
                 // type 1 entry, and other types are left out.
                 val mode = PreviewFileModel()
                 if (model.type == 0){
-                    mode.path = model.getPath()
+                    mode.path = model.path
                     mode.type = 0
                 }
                 if (model.type == 1){
@@ -175,7 +175,7 @@ class EvaluateWriteItemView(val activity: Activity,  val openType: Int) {
             val imageView = EvaluateWriteStarLabelView(activity)
             imageView.initView()
             imageView.setData(i, evaluateWriteModel.tags)
-            imageView.setCallback(object : EvaluateWriteStarLabelView.Callback {
+            imageView.callback = object : EvaluateWriteStarLabelView.Callback {
                 override fun onSelectTags(str: String) {
                     // i is fixed per row, so each row's callback writes only its own tag field.
                     when (i) {
@@ -209,7 +209,7 @@ class EvaluateWriteItemView(val activity: Activity,  val openType: Int) {
                     }
                     evaluateSelectCallback?.onSelectCallback()
                 }
-            })
+            }
             starList.add(imageView)
             starView?.addView(imageView.view)
         }
@@ -221,7 +221,7 @@ class EvaluateWriteItemView(val activity: Activity,  val openType: Int) {
             val imageView = EvaluateWriteStarLabelView(activity)
             imageView.initView()
             imageView.setData(i, evaluateWriteModel.tags)
-            imageView.setCallback(object : EvaluateWriteStarLabelView.Callback {
+            imageView.callback = object : EvaluateWriteStarLabelView.Callback {
                 override fun onSelectTags(str: String) {
 
                     when (i) {
@@ -248,7 +248,7 @@ class EvaluateWriteItemView(val activity: Activity,  val openType: Int) {
                     }
                     evaluateSelectCallback?.onSelectCallback()
                 }
-            })
+            }
             starList.add(imageView)
             starView?.addView(imageView.view)
         }

@@ -87,7 +87,7 @@ class CaseCompilationsDialog(val activity: Activity) {
 
             titleText?.text = name
             adapter?.setData(realCaseId, list)
-            adapter?.setCallback(callback)
+            adapter?.callback = callback
         }
     }
 

@@ -202,7 +202,7 @@ class OrganizationCaseListFragment : BaseFragment(), OnRefreshListener, OnLoadMo
         val paging = Common.Paging.newBuilder().setPageNo(pageIndex).setPageNum(MyApplication.pageSize)
             .build()
         val builder = Wiki.WikiGetRealCaseListRequest.newBuilder().setClassId(id)
-            .setCityCode(LocationAddressManager.getCurrentCityCode().toString())
+            .setCityCode(LocationAddressManager.currentCityCode.toString())
             .setPage(paging).build()
         val requestBody: RequestBody = RequestBody.create(
             MediaType.parse("application/octet-stream"),

@@ -80,7 +80,7 @@ class SortFiltratePopView (var activity: Activity) {
             recyclerView?.layoutParams = this
         }
         filtrateAdapter = FiltrateAdapter(activity).apply {
-            setFiltrateAdapterCallback(object : FiltrateAdapter.FiltrateAdapterCallback {
+            filtrateAdapterCallback = object : FiltrateAdapter.FiltrateAdapterCallback {
                 override fun onClickCallback(index: Int, model: FiltrateModel) {
                     // dismiss() clears openBtView, so the next tap on the same button opens the
                     // popup again instead of closing it.
@@ -89,7 +89,7 @@ class SortFiltratePopView (var activity: Activity) {
                     sortFiltrateView1Callback?.onSelectIndex(index, model)
                 }
 
-            })
+            }
         }
         recyclerView?.adapter = filtrateAdapter
     }

@@ -93,12 +93,12 @@ class WaitConsumptionFragmentAdapter(val context: Context) :
 
         // Clicks on nested items are forwarded outward. If no outer callback is set, they are
         // dropped.
-        viewHolder.projectProductItemAdapter?.setProjectProductItemAdapterCallback(object :
+        viewHolder.projectProductItemAdapter?.projectProductItemAdapterCallback = object :
             MyAlreadyProjectProductItemAdapter.MyAlreadyProjectProductItemAdapterCallback {
             override fun onItemClickCallback(m: UserOrder.UserOrderServedItemInfo) {
                 waitConsumptionFragmentAdapterCallback?.onItemClickCallback(m)
             }
-        })
+        }
     }
 
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -88,7 +88,7 @@ class MyWaitProjectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListe
     }
 
     override fun initClick() {
-        myWaitProjectFragmentAdapter?.setMyWaitProjectFragmentAdapter(object :MyWaitProjectFragmentAdapter.MyWaitProjectFragmentAdapterCallback{
+        myWaitProjectFragmentAdapter?.myWaitProjectFragmentAdapter = object :MyWaitProjectFragmentAdapter.MyWaitProjectFragmentAdapterCallback{
             override fun onItemClickCallback(model: UserOrder.UserOrderToServedItemInfo) {
 
             }
@@ -97,7 +97,7 @@ class MyWaitProjectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListe
 
             }
 
-        })
+        }
     }
 
     override fun initData() {

@@ -78,7 +78,7 @@ class MyCalendarView : RelativeLayout {
 
     private fun initClick(){
         //日历选择
-        adapter.setCallback(object : ScheduleTimeAdapter.ScheduleTimeAdapterCallback{
+        adapter.callback = object : ScheduleTimeAdapter.ScheduleTimeAdapterCallback{
             override fun onSelectCallback(m: ScheduleModel) {
                 // This is the same pattern the cells are built with in makeMonthDay, so parsing
                 // timeStr round-trips.
@@ -86,7 +86,7 @@ class MyCalendarView : RelativeLayout {
                 val c = getDayCount(timeDate)
                 callback?.onSelectDataCallback(c, m)
             }
-        })
+        }
         //日历右边选择 向后
         timeRightBt.setOnClickListener {
             // The count is taken before moving, so a page exactly 12 months ahead may still

@@ -121,7 +121,7 @@ class MsgVerifyDialog(val activity: Activity, val type: Int) {
             // The image-verify dialog is built once on first click and reused after that.
             if (imgVerifyDialog == null) {
                 imgVerifyDialog = ImgVerifyDialog2(activity)
-                imgVerifyDialog?.setImgVerifyDialogCallback(object : ImgVerifyDialog2.ImgVerifyDialogCallback {
+                imgVerifyDialog?.imgVerifyDialogCallback = object : ImgVerifyDialog2.ImgVerifyDialogCallback {
                     override fun onVerifySuccess() {
                         // The reset must happen before posting. The first run fires at once and
                         // decrements, so the label starts at "119 秒" and re-enables about 119 s
@@ -135,7 +135,7 @@ class MsgVerifyDialog(val activity: Activity, val type: Int) {
                         sendCodeBt?.setTextColor(ContextCompat.getColor(activity, R.color.gray1))
                         handler.postDelayed(runnable, 0)
                     }
-                })
+                }
                 imgVerifyDialog?.init()
             }
             imgVerifyDialog?.show(1, userMessage?.userPhone.toString())

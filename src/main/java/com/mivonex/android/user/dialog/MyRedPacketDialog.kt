@@ -155,7 +155,7 @@ class MyRedPacketDialog(private val activity: Activity) {
             val redPacketModel = myRedPacketDialogAdapter.list[0]
             if (redPacketModel.isUsable) {
                 // Reading this property marks the first entry as selected when it is usable.
-                redPacketModel.setSelect(true)
+                redPacketModel.select = true
                 return redPacketModel
             }
             return null

@@ -65,12 +65,12 @@ class CaseCollectFragment: BaseFragment2(), OnRefreshListener, OnLoadMoreListene
         // to line up.
         recyclerView?.addItemDecoration(GridSpacingItemDecorationFalls(spacingInPixels, 2))
         organizationCaseItemAdapter = OrganizationCaseItemAdapter(context)
-        organizationCaseItemAdapter?.setOrganizationCaseItemAdapterCallback(object : OrganizationCaseItemAdapter.OrganizationCaseItemAdapterCallback {
+        organizationCaseItemAdapter?.organizationCaseItemAdapterCallback = object : OrganizationCaseItemAdapter.OrganizationCaseItemAdapterCallback {
             override fun onClickCallback(model: Wiki.WikiRealCaseInfo) {
                 OrganizationCaseDetailActivity.Start(getActivity(), model.realCaseId)
             }
 
-        })
+        }
         recyclerView?.setAdapter(organizationCaseItemAdapter)
 
         refreshData()

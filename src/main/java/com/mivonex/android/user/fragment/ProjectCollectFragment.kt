@@ -87,7 +87,7 @@ class ProjectCollectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
         userConfigDialog?.init()
         userConfigDialog?.setData("取消收藏", "是否确认取消收藏？")
         userConfigDialog?.setRightText("确认")
-        userConfigDialog?.setUserConfigDialogCallback(object : UserConfigDialog.UserConfigDialogCallback {
+        userConfigDialog?.userConfigDialogCallback = object : UserConfigDialog.UserConfigDialogCallback {
 
             // Runs when the user confirms in the dialog; it acts on the row saved as selectItem
             // when the swipe menu was tapped.
@@ -95,7 +95,7 @@ class ProjectCollectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
                 deleteCollect(selectItem)
             }
 
-        })
+        }
         myCollectAdapter = MyCollectAdapter(context!!)
         recyclerView?.setLayoutManager(LinearLayoutManager(context))
         // 侧滑菜单：取消收藏

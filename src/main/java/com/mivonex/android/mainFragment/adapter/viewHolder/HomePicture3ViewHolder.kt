@@ -20,10 +20,10 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 class HomePicture3ViewHolder : HomeBaseViewHolder {
     constructor(itemViewTemp: View) : super(itemViewTemp)
 
-    private val bgView = getView().findViewById<LinearLayout>(R.id.bgView)
-    private val imageView1 = getView().findViewById<QMUIRadiusImageView>(R.id.img1)
-    private val imageView2 =  getView().findViewById<QMUIRadiusImageView>(R.id.img2)
-    private val imageView3 =  getView().findViewById<QMUIRadiusImageView>(R.id.img3)
+    private val bgView = view.findViewById<LinearLayout>(R.id.bgView)
+    private val imageView1 = view.findViewById<QMUIRadiusImageView>(R.id.img1)
+    private val imageView2 =  view.findViewById<QMUIRadiusImageView>(R.id.img2)
+    private val imageView3 =  view.findViewById<QMUIRadiusImageView>(R.id.img3)
 
     companion object {
         fun getItemView1(context: Context) : View {
@@ -38,7 +38,7 @@ class HomePicture3ViewHolder : HomeBaseViewHolder {
     override fun setItemData(model: HomeADModel) {
         try {
             super.setItemData(model)
-            var widthSrc = QMUIDisplayHelper.getScreenWidth(getView().context)  //屏幕宽度
+            var widthSrc = QMUIDisplayHelper.getScreenWidth(view.context)  //屏幕宽度
             // Fewer than three entries throw here. The catch below only logs it, so nothing after
             // this runs and the views keep their earlier state.
             var imgData1 = model.adList[0]
@@ -77,15 +77,15 @@ class HomePicture3ViewHolder : HomeBaseViewHolder {
             ImageUtil.loadImageProject(HttpMethodManger.fileUrl +"/"+ imgData3.imgUrl,imageView3)
 
             imageView1.setOnClickListener {
-                UriSchemeManager.checkUrl(getView().context,imgData1.link)
+                UriSchemeManager.checkUrl(view.context,imgData1.link)
                 appconfigreported(model.bannerType, model.bannerId, imgData1.imgUrl, imgData1.link)
             }
             imageView2.setOnClickListener {
-                UriSchemeManager.checkUrl(getView().context,imgData2.link)
+                UriSchemeManager.checkUrl(view.context,imgData2.link)
                 appconfigreported(model.bannerType, model.bannerId, imgData2.imgUrl, imgData2.link)
             }
             imageView3.setOnClickListener {
-                UriSchemeManager.checkUrl(getView().context,imgData3.link)
+                UriSchemeManager.checkUrl(view.context,imgData3.link)
                 appconfigreported(model.bannerType, model.bannerId, imgData3.imgUrl, imgData3.link)
             }
 

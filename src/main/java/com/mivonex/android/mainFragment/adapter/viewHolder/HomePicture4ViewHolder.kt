@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 class HomePicture4ViewHolder : HomeBaseViewHolder {
     constructor(itemViewTemp: View) : super(itemViewTemp)
 
-    private val bgView = getView().findViewById<LinearLayout>(R.id.bgView)
+    private val bgView = view.findViewById<LinearLayout>(R.id.bgView)
 
     companion object {
         fun getItemView1(context: Context) : View {
@@ -34,15 +34,15 @@ class HomePicture4ViewHolder : HomeBaseViewHolder {
             // The holder is reused, so views from the previous bind are cleared first; otherwise
             // they would pile up.
             bgView.removeAllViews()
-            var widthSrc = QMUIDisplayHelper.getScreenWidth(getView().context)  //屏幕宽度
+            var widthSrc = QMUIDisplayHelper.getScreenWidth(view.context)  //屏幕宽度
             if (model.bannerType == 6) {
                 bgView.orientation = LinearLayout.VERTICAL
                 // Type 6 needs these two rows as children 0 and 1, because the placement below
                 // casts them back by index.
-                var line1 = LinearLayout(getView().context)
+                var line1 = LinearLayout(view.context)
                 line1.orientation = LinearLayout.HORIZONTAL
                 bgView.addView(line1)
-                var line2 = LinearLayout(getView().context)
+                var line2 = LinearLayout(view.context)
                 line2.orientation = LinearLayout.HORIZONTAL
                 bgView.addView(line2)
             }
@@ -57,11 +57,11 @@ class HomePicture4ViewHolder : HomeBaseViewHolder {
             if (len > 0) {
                 for (i in 0 until len) {
                     val data = model.adList[i]
-                    val view = QMUIRadiusImageView(getView().context)
+                    val view = QMUIRadiusImageView(view.context)
                     view.setBorderWidth(0)
                     view.setSelectedBorderWidth(0)
                     view.setOnClickListener {
-                        UriSchemeManager.checkUrl(getView().context, data.link)
+                        UriSchemeManager.checkUrl(view.context, data.link)
                         appconfigreported(model.bannerType, model.bannerId, data.imgUrl, data.link)
                     }
                     var imgHeightSrc = data.height.toInt()

@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 class HomePicture5ViewHolder : HomeBaseViewHolder {
     constructor(itemViewTemp: View) : super(itemViewTemp)
 
-    private val bgView = getView().findViewById<LinearLayout>(R.id.bgView)
+    private val bgView = view.findViewById<LinearLayout>(R.id.bgView)
 
     companion object {
         fun getItemView(context: Context) : View {
@@ -33,7 +33,7 @@ class HomePicture5ViewHolder : HomeBaseViewHolder {
             super.setItemData(model)
             // Clears the views from the previous bind of this reused holder.
             bgView.removeAllViews()
-            var widthSrc = QMUIDisplayHelper.getScreenWidth(getView().context)  //屏幕宽度
+            var widthSrc = QMUIDisplayHelper.getScreenWidth(view.context)  //屏幕宽度
 
             if (model.bannerType == 8) {
                 bgView.orientation = LinearLayout.HORIZONTAL
@@ -47,11 +47,11 @@ class HomePicture5ViewHolder : HomeBaseViewHolder {
             if (len > 0) {
                 for (i in 0 until len) {
                     val data = model.adList[i]
-                    val view = QMUIRadiusImageView(getView().context)
+                    val view = QMUIRadiusImageView(view.context)
                     view.setBorderWidth(0)
                     view.setSelectedBorderWidth(0)
                     view.setOnClickListener {
-                        UriSchemeManager.checkUrl(getView().context, data.link)
+                        UriSchemeManager.checkUrl(view.context, data.link)
                         appconfigreported(model.bannerType, model.bannerId, data.imgUrl, data.link)
                     }
                     var imgHeightSrc = data.height.toInt()

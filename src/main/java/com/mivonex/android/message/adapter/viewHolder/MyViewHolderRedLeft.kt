@@ -45,9 +45,9 @@ class MyViewHolderRedLeft(itemView: View) : BaseChatItemViewHolder(itemView) {
             // avatar and time already bound.
             val messageRedModel: MessageRedModel = (model?.getAttachment() as CustomRedPacket).model ?: return
             // The amount is widened to Long before MoneyUtils.changeF2Ys formats it.
-            val price = MoneyUtils.changeF2Ys(messageRedModel.getRedAmont().toLong())
+            val price = MoneyUtils.changeF2Ys(messageRedModel.redAmont.toLong())
             priceText?.setText("￥$price")
-            priceMs?.setText(messageRedModel.getRedName())
+            priceMs?.setText(messageRedModel.redName)
             // The listener is replaced on every bind, so a recycled holder opens the page with the
             // context of its latest bind.
             contentView?.setOnClickListener(object : NoMultipleClickListener() {
