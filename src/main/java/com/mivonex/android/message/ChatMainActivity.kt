@@ -184,7 +184,7 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
 
         chatMessageItemAdapter.chatMessageItemAdapterCallback = object :
             ChatMessageItemAdapter.ChatMessageItemAdapterCallback {
-            override fun onImageClickCallback(data: ChatMessageItemModel) {
+            override fun onImageClickCallback(data: ChatMessageItemModel?) {
                 val imList = chatMessageItemAdapter.list
 
                 val previewList = ArrayList<PreviewFileModel>()
@@ -194,7 +194,7 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
 
                     // A missing or non-image attachment throws here. The catch shows a toast, but
                     // the preview below still opens with whatever was filled in so far.
-                    val image = data.data?.attachment as ImageAttachment
+                    val image = data?.data?.attachment as ImageAttachment
                     clickFile.type = 0
                     clickFile.path = image.url
 
@@ -233,7 +233,7 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
                 PreviewMainActivity.Start(activity, clickFile, previewList)
             }
 
-            override fun onPhotoClick(imId: String) {
+            override fun onPhotoClick(imId: String?) {
             }
 
         }
@@ -341,7 +341,7 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
             override fun checkVoicePermission() {
                 // When the manager says the record dialog should not be shown, nothing happens
                 // here.
-                if (!PermissionRecordManager.isShowPermissionDialog(PermissionRecordManager.isShowRecordDialog())) {
+                if (!PermissionRecordManager.isShowPermissionDialog(PermissionRecordManager.isShowRecordDialog)) {
                     return
                 }
 
@@ -359,14 +359,14 @@ class ChatMainActivity : BaseActivity(), ChatManager.ChatManagerCallback {
                 dialog.setUserConfigDialogLeftCallback(object :
                     UserConfigDialog.UserConfigDialogLeftCallback {
                     override fun onLeftClickCallback() {
-                        PermissionRecordManager.setPermissionDialogStatus(PermissionRecordManager.isShowRecordDialog(), false)
+                        PermissionRecordManager.setPermissionDialogStatus(PermissionRecordManager.isShowRecordDialog, false)
                     }
 
                 })
 
                 dialog.userConfigDialogCallback = object : UserConfigDialog.UserConfigDialogCallback {
                     override fun onRightClickCallback() {
-                        PermissionRecordManager.setPermissionDialogStatus(PermissionRecordManager.isShowRecordDialog(), false)
+                        PermissionRecordManager.setPermissionDialogStatus(PermissionRecordManager.isShowRecordDialog, false)
                         startPermission()
                     }
                 }

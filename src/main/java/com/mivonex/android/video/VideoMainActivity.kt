@@ -196,7 +196,7 @@ class VideoMainActivity : BaseActivity() {
         //初始化授权中的动画
         authorizationLoadingAnimation = AuthorizationLoadingAnimation()
         authorizationLoadingAnimation?.init(this)
-        user = UserTokenManager.accountMessage
+        user = UserTokenManager.getAccountMessage()
     }
 
     override fun initData() {
@@ -229,7 +229,7 @@ class VideoMainActivity : BaseActivity() {
         notifier?.init(receiverId ?: avChatData?.account, displayName)
 
         modelLoadingManager = ModelLoadingManager(activity).apply {
-            modelLoadingManagerCallback = object : ModelLoadingManager.ModelLoadingManagerCallback {
+            setModelLoadingManagerCallback(object : ModelLoadingManager.ModelLoadingManagerCallback {
                 // 更新模型
                 override fun onLoadModelView(modelType: Int, path: String) {
                     initModel(modelType, path)
@@ -244,7 +244,7 @@ class VideoMainActivity : BaseActivity() {
                 // 形变数据
                 override fun onShapeChangeData(data: ArrayList<ShapeDataEntity>) {
                     modelView?.shapeChangeData(data) }
-            }
+            })
             setShapeChangeCallback(object : ModelLoadingManager.ShapeChangeCallback {
                 // 向服务器发送握手数据
                 override fun onSendHandshakeData(data: String) { myWebSocketManager?.webSocket?.sendHandshakeData(data) }
@@ -254,7 +254,7 @@ class VideoMainActivity : BaseActivity() {
     }
 
     // 建立 WebSocket 连接
-    protected fun initConnect(doctorId: String) {
+    fun initConnect(doctorId: String) {
         myWebSocketManager = MyWebSocketManager().apply {
             myWebSocketManagerCallback = object : MyWebSocketManager.MyWebSocketManagerCallback {
                 // 收到模型id

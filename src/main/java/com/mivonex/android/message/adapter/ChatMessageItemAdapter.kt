@@ -104,10 +104,10 @@ class ChatMessageItemAdapter(context: Context) : RecyclerView.Adapter<RecyclerVi
                 layoutInflater.inflate(MyViewHolderTextLeft.layout, null)
             )
             2 -> MyViewHolderImageRight(
-                layoutInflater.inflate(MyViewHolderImageRight.layout, null)
+                layoutInflater.inflate(MyViewHolderImageRight.getLayout(), null)
             )
             3 -> MyViewHolderImageLeft(
-                layoutInflater.inflate(MyViewHolderImageLeft.layout, null)
+                layoutInflater.inflate(MyViewHolderImageLeft.getLayout(), null)
             )
             -2 -> MyViewHolderUnknownRight(
                 layoutInflater.inflate(MyViewHolderUnknownRight.layout, null)
@@ -122,28 +122,28 @@ class ChatMessageItemAdapter(context: Context) : RecyclerView.Adapter<RecyclerVi
                 layoutInflater.inflate(MyViewHolderVoiceLeft.layout, null)
             )
             6 -> MyViewHolderAVChatRight(
-                layoutInflater.inflate(MyViewHolderAVChatRight.layout, null)
+                layoutInflater.inflate(MyViewHolderAVChatRight.getLayout(), null)
             )
             7 -> MyViewHolderAVChatLeft(
-                layoutInflater.inflate(MyViewHolderAVChatLeft.layout, null)
+                layoutInflater.inflate(MyViewHolderAVChatLeft.getLayout(), null)
             )
             8 -> MyViewHolderRedLeft(
                 layoutInflater.inflate(MyViewHolderRedLeft.layout, null)
             )
             9 -> MyViewHolderArticleLeft(
-                layoutInflater.inflate(MyViewHolderArticleLeft.layout, null)
+                layoutInflater.inflate(MyViewHolderArticleLeft.getLayout(), null)
             )
             1001 -> MyViewHolderCardLeft(
-                layoutInflater.inflate(MyViewHolderCardLeft.layout, null)
+                layoutInflater.inflate(MyViewHolderCardLeft.getLayout(), null)
             )
             1002 -> MyViewHolderOperationVideoLeft(
-                layoutInflater.inflate(MyViewHolderOperationVideoLeft.layout, null)
+                layoutInflater.inflate(MyViewHolderOperationVideoLeft.getLayout(), null)
             )
             1003 -> MyViewHolderOperationImageLeft(
-                layoutInflater.inflate(MyViewHolderOperationImageLeft.layout, null)
+                layoutInflater.inflate(MyViewHolderOperationImageLeft.getLayout(), null)
             )
             1004 -> MyViewHolderFaceInviteRight(
-                layoutInflater.inflate(MyViewHolderFaceInviteRight.layout, null)
+                layoutInflater.inflate(MyViewHolderFaceInviteRight.getLayout(), null)
             )
             else -> {
                 // Any unlisted type gets an empty placeholder view. It is not a

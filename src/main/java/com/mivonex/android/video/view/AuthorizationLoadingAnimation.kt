@@ -127,7 +127,7 @@ class AuthorizationLoadingAnimation {
         view3.startAnimation(animationSet1)
         this.authorizationBt = authorizationBtTemp
         // The doctor suffix is appended only when the name lacks it, so it never appears twice.
-        textViewTemp1.text = (if (!doctName.contains("医生")) "$doctName医生" else doctName) + "请求查看您的数据"
+        textViewTemp1.text = (if (!doctName.contains("医生")) "${doctName}医生" else doctName) + "请求查看您的数据"
         textViewTemp2.text = "请点击下方“模型授权”"
         authorizationBt?.visibility = View.VISIBLE
         auth_line.setImageDrawable(gifDrawable1)

@@ -69,7 +69,7 @@ class MyViewHolderOperationVideoLeft(itemView: View) : BaseChatItemViewHolder(it
                     // op2_c.
                     previewFileModel.videoFirstImageId=R.mipmap.op1_c
                     previewFileModel.type=1
-                    previewFileModel.autoPlay=true
+                    previewFileModel.isAutoPlay=true
                     var list = ArrayList<PreviewFileModel>()
                     list.add(previewFileModel)
                     PreviewMainActivity.Start(context,previewFileModel,list)

@@ -166,6 +166,7 @@ class MyViewHolderVoiceRight(itemView: View) : BaseChatItemViewHolder(itemView) 
                 progressBar.visibility = View.GONE
                 failedBt.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
     fun updateTime(milliseconds: Long) {
