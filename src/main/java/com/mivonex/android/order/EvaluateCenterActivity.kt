@@ -67,7 +67,7 @@ class EvaluateCenterActivity : BaseActivity() {
         bg2=findViewById(R.id.bg2)
         fragment1 = WaitEvaluateListFragment()
         fragment2 = AlreadyEvaluateListFragment()
-        val map: MutableMap<Int, Fragment> = HashMap()
+        val map: HashMap<Int, Fragment> = HashMap()
         // Keys are page positions and must match the tab indices used by the click handlers and
         // setButtonStyle.
         map[0] = fragment1

@@ -387,8 +387,8 @@ class EvaluateWriteActivity : BaseActivity(), EvaluateSelectCallback {
 
             itemBuilder.evaluateContent = item.evaluateText
 
-            itemBuilder.itemPicturePath = item.imageFileListStr
-            itemBuilder.itemVideoPath = item.videoFileListStr
+            itemBuilder.itemPicturePath = item.getImageFileListStr()
+            itemBuilder.itemVideoPath = item.getVideoFileListStr()
             itemBuilder.type = openType
 
             // Only the ratings that belong to openType are set; the other rating fields keep their

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import com.mivonex.android.R
@@ -101,7 +102,7 @@ class MyOrderMainActivity : BaseActivity() {
         myOrderFragment4 = MyOrderFragment()
         myOrderFragment4.setData(3)
 
-        val stringFragmentMap = HashMap<Int, MyOrderFragment>()
+        val stringFragmentMap = HashMap<Int, Fragment>()
         stringFragmentMap[0] = myOrderFragment1
         stringFragmentMap[1] = myOrderFragment2
         stringFragmentMap[2] = myOrderFragment3

@@ -81,7 +81,7 @@ class OrderDetailActivity : BaseActivity() {
         typeface= ResourcesCompat.getFont(context, R.font.din)
         recyclerView.layoutManager = LinearLayoutManager(this)
         productItemAdapter = ProductItemAdapter(context,ProductItemAdapter.type1)
-        productItemAdapter?.lineFeed = false
+        productItemAdapter?.isLineFeed = false
         // Nested scrolling is turned off so the list does not take scroll gestures for itself.
         recyclerView.isNestedScrollingEnabled=false
         recyclerView.adapter=productItemAdapter
@@ -92,17 +92,17 @@ class OrderDetailActivity : BaseActivity() {
         // String? returns "null".
         orderId = intent.getStringExtra("orderId").toString()
         // Read before getOrderDetail() because the request needs this account's id and token.
-        user=UserTokenManager.accountMessage
+        user=UserTokenManager.getAccountMessage()
         getOrderDetail()
     }
 
     override fun initClick() {
         back.setOnClickListener(View.OnClickListener { v: View? -> finish() })
         productItemAdapter?.productItemAdapterCallback = object : ProductItemAdapter.ProductItemAdapterCallback {
-            override fun onItemClickCallback(m: Common.UserOrderItemInfo) {
+            override fun onItemClickCallback(m: Common.UserOrderItemInfo?) {
                 // Only items with skuFlag 1 and itemType 1 open the project page. Taps on other
                 // items are ignored.
-                if (m.skuFlag==1&&m.itemType==1) {
+                if (m!!.skuFlag==1&&m.itemType==1) {
                     ProjectDetailActivity.Start(activity, m.itemId)
                 }
             }

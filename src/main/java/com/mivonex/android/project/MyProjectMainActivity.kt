@@ -80,7 +80,7 @@ class MyProjectMainActivity : BaseActivity() {
         fragment3 = WaitConsumptionFragment()
 
         // page 0: waiting for service, page 1: waiting for consumption, page 2: already served
-        val map: MutableMap<Int, Fragment> = HashMap()
+        val map: HashMap<Int, Fragment> = HashMap()
         map.put(0, myprojectFragment1)
         map.put(2, myprojectFragment2)
         map.put(1, fragment3)

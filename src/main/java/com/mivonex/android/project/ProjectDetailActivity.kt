@@ -252,7 +252,7 @@ class ProjectDetailActivity : BaseActivity() {
         typeface = ResourcesCompat.getFont(context, R.font.din)
         evaluateRecyclerView!!.setLayoutManager(LinearLayoutManager(this))
         evaluateListAdapter = EvaluateListAdapter(this)
-        evaluateListAdapter!!.showLine = false
+        evaluateListAdapter!!.isShowLine = false
         evaluateRecyclerView!!.setAdapter(evaluateListAdapter)
         selectSpecificationDialog = SelectSpecificationDialog(activity)
         selectSpecificationDialog!!.setSelectSpecificationDialogCallback(object : SelectSpecificationDialogCallback {
@@ -476,7 +476,8 @@ class ProjectDetailActivity : BaseActivity() {
             url = iconPaths[0]
         }
         bannerAdapter.setViewClickCallback(object : BannerAdapter.ViewClickCallback {
-            override fun onClick(position: Int) {
+            override fun onViewClickCallback(dto: String) {
+                val position = iconPaths.indexOf(dto)
                 val list = ArrayList<PreviewFileModel>()
                 for (path in iconPaths) {
                     val previewFileModel = PreviewFileModel()

@@ -88,8 +88,8 @@ class ProjectSearchActivity : BaseActivity(){
         // Tapping a suggestion records it in the history before opening the result list for its
         // code and name.
         projectSearchAdapter!!.setProjectSearchAdapterCallback(object :ProjectSearchAdapter.ProjectSearchAdapterCallback{
-            override fun onSelectItem(model: ProjectSearchModel) {
-                saveUserSearch(model)
+            override fun onSelectItem(model: ProjectSearchModel?) {
+                saveUserSearch(model!!)
                 ProjectSearchListActivity.Start(activity,model.code,model.name)
             }
         })

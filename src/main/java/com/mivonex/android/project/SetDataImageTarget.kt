@@ -22,7 +22,7 @@ class SetDataImageTarget(
         imageView.setImageBitmap(resource)
         // scale the image to the screen width minus 32dp, keeping its aspect ratio
         val screenWidth =
-            QMUIDisplayHelper.getScreenWidth(detailActivity.context) - QMUIDisplayHelper.dpToPx(
+            QMUIDisplayHelper.getScreenWidth(detailActivity) - QMUIDisplayHelper.dpToPx(
                 32
             )
         // Example: a 1080px screen at density 3 loses 96px for 32dp, leaving 984. A 600×400 image

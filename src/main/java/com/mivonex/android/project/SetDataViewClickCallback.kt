@@ -25,6 +25,6 @@ class SetDataViewClickCallback(
             file.path = HttpMethodManger.fileUrl + "/" + it
             files.add(file)
         }
-        PreviewMainActivity.Start(detailActivity.activity, currentFile, files)
+        PreviewMainActivity.Start(detailActivity, currentFile, files)
     }
 }

@@ -90,7 +90,7 @@ class GesturePwdMainActivity : BaseActivity() {
         })
         updateView.setOnClickListener(View.OnClickListener {
 
-            VerifyManager.verify(activity, GestureVerifyActivity.gestureVerifyActivityCode1)
+            VerifyManager.verify(activity, GestureVerifyActivity.GestureVerifyActivityCode1)
 
 
         })
@@ -211,7 +211,7 @@ class GesturePwdMainActivity : BaseActivity() {
                     // onActivityResult after RESULT_OK, so a cancelled verification leaves it set
                     // and onResume checks the switch again.
                     if (UserMessageManager.getIsOpenGesture(activity)) {
-                        VerifyManager.verify(activity, GestureVerifyActivity.gestureVerifyActivityCode4)
+                        VerifyManager.verify(activity, GestureVerifyActivity.GestureVerifyActivityCode4)
                     }
                 }
             }
@@ -229,11 +229,11 @@ class GesturePwdMainActivity : BaseActivity() {
 
 
         // Changing the gesture needs the current one verified first.
-        if (requestCode == GestureVerifyActivity.gestureVerifyActivityCode1) {
+        if (requestCode == GestureVerifyActivity.GestureVerifyActivityCode1) {
             GestureSettingActivity.Start(activity)
         }
 
-        if (requestCode == GestureVerifyActivity.gestureVerifyActivityCode4) {
+        if (requestCode == GestureVerifyActivity.GestureVerifyActivityCode4) {
             UserMessageManager.setIsOpenGesture(activity, false)
             updateView.visibility = View.GONE
         }

@@ -635,7 +635,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
             RESULT_OK -> when (requestCode) {
-                BindingPhoneActivity.bindingPhoneActivityCode -> {
+                BindingPhoneActivity.getBindingPhoneActivityCode() -> {
                     // The returned openId is sent as the WeChat uuid with way 3 and an empty
                     // account and password.
                     val openId = data?.getStringExtra("openId").toString()

@@ -75,7 +75,7 @@ class MyIntegralActivity : BaseActivity() ,OnRefreshListener, OnLoadMoreListener
         titleText=findViewById(R.id.titleText);
         back=findViewById(R.id.back);
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        refreshLayout = findViewById<RefreshLayout>(R.id.refreshLayout)
+        refreshLayout = findViewById(R.id.refreshLayout)
         noData = findViewById<RelativeLayout>(R.id.noData)
         titleText.setText("积分查询")
         refreshLayout.setOnRefreshListener(this)

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 
@@ -71,7 +72,7 @@ class MyRedPacketMainActivity : BaseActivity() {
         myRedPacketFragment3.setData(3)
         // Keys are the pager positions 0..2, and data.size (3) is passed as the page count, so
         // every key must stay contiguous from 0.
-        val data = HashMap<Int, MyRedPacketFragment>()
+        val data = HashMap<Int, Fragment>()
         data[0] = myRedPacketFragment1
         data[1] = myRedPacketFragment2
         data[2] = myRedPacketFragment3

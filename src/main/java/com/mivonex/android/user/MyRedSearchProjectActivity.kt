@@ -192,8 +192,8 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
         projectSearchAdapter = ProjectSearchAdapter(activity)
         projectSearchAdapter?.setProjectSearchAdapterCallback(object : ProjectSearchAdapter.ProjectSearchAdapterCallback {
             // Picking a suggestion sets both the kind filter and the text before the list reloads.
-            override fun onSelectItem(model: ProjectSearchModel) {
-                kindId = model.code
+            override fun onSelectItem(model: ProjectSearchModel?) {
+                kindId = model!!.code
                 searchValue = model.name
                 closeKeyboard()
                 searchView.visibility = View.GONE
@@ -420,7 +420,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
                     // show() passes this class's tags 1 and 2, but this compares against
                     // ProjectSearchListActivity's constants, so the two pairs must keep the same
                     // values.
-                    if (tag == ProjectSearchListActivity.SelectProjectCityTag) {
+                    if (tag == ProjectSearchListActivity.selectProjectCityTag) {
                         filtrateModel1 = model
                         selectBt1?.text = model.name
                         cityId = filtrateModel1?.code ?: 0
@@ -433,7 +433,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
                         }
                         pageIndex = 0
                         getListData(isRefresh = true, isLoading = true)
-                    } else if (tag == ProjectSearchListActivity.SelectProjectAITag) {
+                    } else if (tag == ProjectSearchListActivity.selectProjectAITag) {
                         filtrateModel2 = model
                         selectBt2?.text = model.name
                         smartScreeningId = filtrateModel2?.code ?: 0

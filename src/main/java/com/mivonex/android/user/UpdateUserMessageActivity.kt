@@ -202,7 +202,7 @@ class UpdateUserMessageActivity : BaseActivity() {
         bt1.setOnClickListener {
             UpdateTextActivity.Start(
                 activity,
-                UpdateTextActivity.updateUserNickName,
+                UpdateTextActivity.getUpdateUserNickName(),
                 nickNameText.text.toString().trim()
             )
         }
@@ -210,7 +210,7 @@ class UpdateUserMessageActivity : BaseActivity() {
         bt2.setOnClickListener {
             UpdateNameTextActivity.Start(
                 activity,
-                UpdateTextActivity.updateUserName,
+                UpdateTextActivity.getUpdateUserName(),
                 nameText.text.toString().trim(),
                 pinyinNameText.text.toString().trim()
             )
@@ -296,7 +296,7 @@ class UpdateUserMessageActivity : BaseActivity() {
         bt6.setOnClickListener {
             UpdateTextActivity.Start(
                 activity,
-                UpdateTextActivity.updateUserAddressDetail,
+                UpdateTextActivity.getUpdateUserAddressDetail(),
                 addressDetailText.text.toString().trim()
             )
         }
@@ -367,7 +367,7 @@ class UpdateUserMessageActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
 
-            if (requestCode == UpdateTextActivity.updateUserName) {
+            if (requestCode == UpdateTextActivity.getUpdateUserName()) {
 
                 val temp = data?.getStringExtra("value")
                 val temp2 = data?.getStringExtra("pinyin")
@@ -380,13 +380,13 @@ class UpdateUserMessageActivity : BaseActivity() {
                 updateMessage(3, temp.toString())
             }
 
-            if (requestCode == UpdateTextActivity.updateUserNickName) {
+            if (requestCode == UpdateTextActivity.getUpdateUserNickName()) {
                 val temp = data?.getStringExtra("value")
                 nickNameText.text = temp
                 updateMessage(2, temp.toString())
             }
 
-            if (requestCode == UpdateTextActivity.updateUserAddressDetail) {
+            if (requestCode == UpdateTextActivity.getUpdateUserAddressDetail()) {
                 val temp = data?.getStringExtra("value")
                 addressDetailText.text = temp
                 updateMessage(8, temp.toString())

@@ -192,7 +192,7 @@ class MyOrderAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
         // onItemClickCallback.
         holder.productItemAdapter?.productItemAdapterCallback =
             object : ProductItemAdapter.ProductItemAdapterCallback {
-                override fun onItemClickCallback(item: UserOrderItemInfo) {
+                override fun onItemClickCallback(item: UserOrderItemInfo?) {
                     if (myOrderAdapterCallback != null) {
                         myOrderAdapterCallback!!.onClickCallback(
                             model

@@ -107,7 +107,7 @@ class MyOrderFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
 
     override fun initData() {
         orderTitleHint?.text = "仅展示2023-04-01之后的数据"
-        user = UserTokenManager.accountMessage
+        user = UserTokenManager.getAccountMessage()
         // autoRefresh calls onRefresh, which does the first load. The user must be read before
         // this line because getData uses it.
         refreshLayout?.autoRefresh()
@@ -131,7 +131,7 @@ class MyOrderFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
     private fun getData(b: Boolean) {
         val paging = Common.Paging.newBuilder()
                 .setPageNo(pageIndex)
-                .setPageNum(MyApplication.Companion.pageSize)
+                .setPageNum(MyApplication.pageSize)
                 .build()
         val request = UserOrder.UserOrderRecordsRequest.newBuilder()
                 .setAccountId(user?.accountId)
@@ -180,7 +180,7 @@ class MyOrderFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                             myOrderAdapter?.setData(t.dataList)
                             // A first page shorter than pageSize means there is nothing more, so
                             // load-more is closed right away.
-                            if (t.dataList.size < MyApplication.Companion.pageSize) {
+                            if (t.dataList.size < MyApplication.pageSize) {
                                 refreshLayout?.finishLoadMoreWithNoMoreData()
                             }
                         } else {

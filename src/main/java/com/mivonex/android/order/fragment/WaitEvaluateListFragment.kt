@@ -122,7 +122,7 @@ class WaitEvaluateListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLi
     private fun getData(isRefresh: Boolean) {
         val page = Common.Paging.newBuilder()
                 .setPageNo(pageIndex)
-                .setPageNum(MyApplication.Companion.pageSize)
+                .setPageNum(MyApplication.pageSize)
                 .build()
         val userNotEvaluatedResponse = UserEvaluate.UserNotEvaluatedRequest.newBuilder()
                 .setAccountId(user?.accountId)

@@ -8,7 +8,7 @@ class EvaluateWriteModel {
     var evaluateText: String = ""
     var tags: ArrayList<UserEvaluate.UserEvaluateTagAllInfo> = ArrayList()
     var selectTags: ArrayList<String> = ArrayList()
-    var selectTag: UserEvaluate.EvaluateTag.Builder? = UserEvaluate.EvaluateTag.newBuilder()
+    var selectTag: UserEvaluate.EvaluateTag.Builder = UserEvaluate.EvaluateTag.newBuilder()
     var fileList: ArrayList<SelectPathModel>? = null
     var videoThuImageUrl: String = ""
 

@@ -68,7 +68,7 @@ class EvaluateWriteItemView(val activity: Activity,  val openType: Int) {
         this.evaluateWriteItemViewCallback = evaluateWriteItemViewCallback
     }
     fun getIsHaveSelect(): Boolean {
-        return selectImageOrVideoItemAdapter.isHaveVideo()
+        return selectImageOrVideoItemAdapter.isHaveVideo
     }
     var view:View?=null
     var nameText:TextView?=null

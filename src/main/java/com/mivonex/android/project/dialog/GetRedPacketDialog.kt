@@ -90,8 +90,8 @@ class GetRedPacketDialog(val activity: Activity) {
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         myRedPacketAdapter = GetRedPacketAdapter(activity)
         myRedPacketAdapter?.setGetRedPacketAdapterCallback(object : GetRedPacketAdapter.GetRedPacketAdapterCallback {
-            override fun onClickCallback(model: GetRedPacketModel) {
-                receiveRed(model)
+            override fun onClickCallback(model: GetRedPacketModel?) {
+                receiveRed(model!!)
             }
         })
         recyclerView?.adapter = myRedPacketAdapter
@@ -151,7 +151,7 @@ class GetRedPacketDialog(val activity: Activity) {
                     for (redInfo in value.dataList) {
                         val model = GetRedPacketModel()
                         model.data = redInfo
-                        model.receive = redInfo.receiveStatus
+                        model.isReceive = redInfo.receiveStatus
                         listTemp.add(model)
                     }
                     myRedPacketAdapter?.setData(listTemp)
@@ -219,7 +219,7 @@ class GetRedPacketDialog(val activity: Activity) {
                     loadingDialog?.dismiss()
                     // After a successful claim, the status is updated locally and the list is
                     // redrawn without fetching again.
-                    model.receive = 2
+                    model.isReceive = 2
                     myRedPacketAdapter?.notifyDataSetChanged()
                     ToastManager.imageToastSuccess("领取成功")
 

@@ -89,7 +89,7 @@ class MyAlreadyProjectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLi
     }
 
     override fun initData() {
-        user = UserTokenManager.accountMessage
+        user = UserTokenManager.getAccountMessage()
     }
 
     override fun onResume() {

@@ -122,11 +122,11 @@ class MyRedPacketDialog(private val activity: Activity) {
 
         myRedPacketDialogAdapter = MyRedPacketDialogAdapter(activity)
         myRedPacketDialogAdapter.setMyRedPacketAdapterDialogCallback(object : MyRedPacketDialogAdapter.MyRedPacketAdapterDialogCallback {
-            override fun onClickCallback(model: RedPacketModel) {
+            override fun onClickCallback(model: RedPacketModel?) {
                 // The dialog closes before the choice is passed on, so the callback runs with the
                 // sheet already dismissed.
                 dismiss()
-                myRedPacketDialogCallback?.onClickCallback(model)
+                myRedPacketDialogCallback?.onClickCallback(model!!)
             }
         })
         recyclerView?.setAdapter(myRedPacketDialogAdapter)
@@ -155,7 +155,7 @@ class MyRedPacketDialog(private val activity: Activity) {
             val redPacketModel = myRedPacketDialogAdapter.list[0]
             if (redPacketModel.isUsable) {
                 // Reading this property marks the first entry as selected when it is usable.
-                redPacketModel.select = true
+                redPacketModel.isSelect = true
                 return redPacketModel
             }
             return null

@@ -243,7 +243,7 @@ class ProjectCollectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
             return
         }
         val builder = UserCollectRequest.newBuilder().
-                setAccountId(user?.accountId).setItemId(model.itemInfo.itemId)
+                setAccountId(user?.accountId).setItemId(model.itemInfo.itemId.toString())
                 .build()
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), builder.toByteArray())
         val callback = object : ResultCallbackListener<UserCollectResponse>() {
