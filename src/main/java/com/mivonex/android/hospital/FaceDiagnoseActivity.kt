@@ -114,14 +114,14 @@ class FaceDiagnoseActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
                     }
 
                     override fun onGesture() {
-                        VerifyManager.verify(activity, GestureVerifyActivity.gestureVerifyActivityCode2)
+                        VerifyManager.verify(activity, GestureVerifyActivity.GestureVerifyActivityCode2)
                     }
                 })
                 return
             }
             //是否开启手势解锁
             if (UserMessageManager.getIsOpenGesture(activity)) {
-                VerifyManager.verify(activity, GestureVerifyActivity.gestureVerifyActivityCode2)
+                VerifyManager.verify(activity, GestureVerifyActivity.GestureVerifyActivityCode2)
             }
         }
     }

@@ -89,7 +89,7 @@ class HospitalDetailsActivity : BaseActivity() {
 
     }
 
-    override fun onEventRefreshData(messageEvent: MessageEvent<*>?) {
+    override fun onEventRefreshData(messageEvent: MessageEvent?) {
         super.onEventRefreshData(messageEvent)
         // A null event or an unrecognised code leaves the pager unchanged.
         when (messageEvent?.code) {

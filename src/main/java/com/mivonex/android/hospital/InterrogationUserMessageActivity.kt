@@ -180,7 +180,7 @@ class InterrogationUserMessageActivity : BaseActivity() {
                 }
             }
             bt1.setOnClickListener {
-                UpdateNameTextActivity.Start(activity,UpdateTextActivity.UpdateUserName,nickNameText.text.toString().trim(),pinyinText.text.toString().trim())
+                UpdateNameTextActivity.Start(activity,UpdateTextActivity.getUpdateUserName(),nickNameText.text.toString().trim(),pinyinText.text.toString().trim())
             }
             bt2.setOnClickListener {
                 // The name row and the pinyin row open the same editor.
@@ -410,7 +410,7 @@ class InterrogationUserMessageActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK){
-            if(requestCode == UpdateTextActivity.UpdateUserName){
+            if(requestCode == UpdateTextActivity.getUpdateUserName()){
                 val userName =data?.getStringExtra("value")
                 val userPinyin =data?.getStringExtra("pinyin")
                 nickNameText.text = userName

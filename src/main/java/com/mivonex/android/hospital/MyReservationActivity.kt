@@ -103,15 +103,15 @@ class MyReservationActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListe
         recyclerView.layoutManager = LinearLayoutManager(activity)
         myReservationAdapter = MyReservationAdapter(this).also {
             it.setMyReservationAdapterCallback(object : MyReservationAdapter.MyReservationAdapterCallback {
-                override fun onLeftClickCallback(model: UserAppoint.AppointInfo) {
+                override fun onLeftClickCallback(model: UserAppoint.AppointInfo?) {
                     selectCancelModel = model
                     cancelReservationDialog?.show()
                 }
 
-                override fun onRightClickCallback(model: UserAppoint.AppointInfo) {
+                override fun onRightClickCallback(model: UserAppoint.AppointInfo?) {
                     // Expects "latitude,longitude". For example, "31.2,121.5" gives latitude 31.2
                     // and longitude 121.5. The map screen takes longitude before latitude.
-                    var list = model.hospitalCoordinate.split(",")
+                    var list = model!!.hospitalCoordinate.split(",")
                     val  latitude: Double  = list[0].toDouble()
                     val longitude1: Double = list[1].toDouble()
                     LocationMapActivity2.Start(activity, model.hospitalName, model.hospitalAddr, longitude1, latitude)

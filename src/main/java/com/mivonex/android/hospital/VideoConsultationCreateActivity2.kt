@@ -389,7 +389,7 @@ class VideoConsultationCreateActivity2 : BaseActivity() {
         // The first day is marked selected before the list is handed to the adapter. An empty date
         // list leaves nothing selected.
         if(list.size>0){
-            list.get(0).select=true
+            list.get(0).isSelect=true
         }
         selectDayAdapter?.setData(list)
     }
@@ -494,7 +494,7 @@ class VideoConsultationCreateActivity2 : BaseActivity() {
 
                         // Only the first selected slot is used. Nothing is sent if no slot is
                         // selected.
-                        val timeStr=labelsTime.selectLabelDatas
+                        val timeStr=labelsTime.getSelectLabelDatas<SelectDayModel.TimeClass>()
                         if(timeStr.isEmpty()){
                             ToastManager.imageToastWarn("请选择预约时间")
                             return
@@ -592,7 +592,7 @@ class VideoConsultationCreateActivity2 : BaseActivity() {
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        if (requestCode == HistoryInterrogationActivity.selectInterrogation) {
+        if (requestCode == HistoryInterrogationActivity.getSelectInterrogation()) {
 
             // A visit picked from history replaces the one shown, using the same read-only view.
             val model = data?.getSerializableExtra("data") as Common.VisitBaseInfo?

@@ -190,7 +190,7 @@ class HomeFragment2 : BaseFragment3() {
         // This branch runs when the explanation dialog is not to be shown. Without a saved address
         // the user is sent to pick one, and the permission check still runs after that. A result
         // of -1 (PERMISSION_DENIED) for either location permission stops here without locating.
-        if (!PermissionRecordManager.isShowPermissionDialog(PermissionRecordManager.isShowLocationDialog())) {
+        if (!PermissionRecordManager.isShowPermissionDialog(PermissionRecordManager.isShowLocationDialog)) {
             if (!locationAddressManager.checkLocationSaveAddress()) {
                 SelectAddressActivity.Start(activity, "定位失败", false)
             }
@@ -223,7 +223,7 @@ class HomeFragment2 : BaseFragment3() {
         userConfigDialog.setUserConfigDialogLeftCallback(object : UserConfigDialog.UserConfigDialogLeftCallback {
             override fun onLeftClickCallback() {
                 PermissionRecordManager.setPermissionDialogStatus(
-                    PermissionRecordManager.isShowLocationDialog(),
+                    PermissionRecordManager.isShowLocationDialog,
                     false
                 )
                 ToastManager.imageToastError("定位失败")
@@ -233,7 +233,7 @@ class HomeFragment2 : BaseFragment3() {
         userConfigDialog.userConfigDialogCallback = object : UserConfigDialog.UserConfigDialogCallback {
             override fun onRightClickCallback() {
                 PermissionRecordManager.setPermissionDialogStatus(
-                    PermissionRecordManager.isShowLocationDialog(),
+                    PermissionRecordManager.isShowLocationDialog,
                     false
                 )
                 startPermission()

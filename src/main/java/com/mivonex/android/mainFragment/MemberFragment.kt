@@ -483,14 +483,14 @@ class MemberFragment : BaseFragment3() {
                             override fun onGesture() {
                                 VerifyManager.verify(
                                     requireActivity(),
-                                    GestureVerifyActivity.gestureVerifyActivityCode3
+                                    GestureVerifyActivity.GestureVerifyActivityCode3
                                 )
                             }
                         })
                 } else if (UserMessageManager.getIsOpenGesture(requireActivity())) {
                     VerifyManager.verify(
                         requireActivity(),
-                        GestureVerifyActivity.gestureVerifyActivityCode3
+                        GestureVerifyActivity.GestureVerifyActivityCode3
                     )
                 } else {
                     ThreeDimensionalModelSeeActivity.Start(activity)
@@ -812,12 +812,12 @@ class MemberFragment : BaseFragment3() {
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        if (requestCode == GestureVerifyActivity.gestureVerifyActivityCode2) {
+        if (requestCode == GestureVerifyActivity.GestureVerifyActivityCode2) {
             FaceDiagnoseActivity.Start(activity)
         }
         // This pairs with the gesture verification that bt3 starts with code 3. Only a RESULT_OK
         // result opens the 3D model; any other result leaves the user on this page.
-        if (requestCode == GestureVerifyActivity.gestureVerifyActivityCode3) {
+        if (requestCode == GestureVerifyActivity.GestureVerifyActivityCode3) {
             ThreeDimensionalModelSeeActivity.Start(activity)
         }
     }

@@ -61,10 +61,10 @@ class MessageFragment2 : BaseFragment3(), SessionManager.SessionManagerCallback,
         recyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = SessionListAdapter2(context).apply {
             setSessionListAdapterCallback(object : SessionListAdapter2.SessionListAdapterCallback {
-                override fun onSelectItem(model: SessionItemModel) {
+                override fun onSelectItem(model: SessionItemModel?) {
                     // requireActivity throws if the fragment is no longer attached when an item is
                     // tapped.
-                    OpenChatManager.Start(requireActivity(), model.accountId)
+                    OpenChatManager.Start(requireActivity(), model!!.accountId)
                 }
             })
         }

@@ -222,7 +222,7 @@ class ProjectFragment : BaseFragment3() {
                                 // The first tab starts highlighted, matching page 0 shown by the
                                 // new adapter.
                                 if (i == 0) {
-                                    model.select = true
+                                    model.isSelect = true
                                 }
                                 model.name = t.dataList[i].firstName
                                 model.id = t.dataList[i].firstId
@@ -236,7 +236,7 @@ class ProjectFragment : BaseFragment3() {
                                         // Each page starts with its first second-level entry
                                         // selected.
                                         if (j == 0) {
-                                            info.select = true
+                                            info.isSelect = true
                                         }
                                         model.data2.add(info)
                                     }

@@ -337,7 +337,7 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
         // The first day is marked selected for display. selectTimeModel changes only when a day is
         // tapped.
         if (list.size > 0) {
-            list[0].select = true
+            list[0].isSelect = true
         }
         selectDayAdapter?.setData(list)
     }
@@ -515,7 +515,7 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
 
         // With no stored user, toString() sends the literal "null" as token. The same applies to
         // accountId above.
-        val map: Map<String, String> = hashMapOf("token" to user?.token.toString())
+        val map: MutableMap<String, String> = hashMapOf("token" to user?.token.toString())
         HttpMethodManger.getInstances().getApiService().threedappointdetail(
                 map,
             body).subscribeOn(Schedulers.io())
@@ -531,7 +531,7 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
         if (resultCode != Activity.RESULT_OK) return
 
         // A consultation picked from history replaces the one shown.
-        if (requestCode == HistoryInterrogationActivity.selectInterrogation) {
+        if (requestCode == HistoryInterrogationActivity.getSelectInterrogation()) {
             val model = data?.getSerializableExtra("data") as Common.VisitBaseInfo?
 
             if (model != null) {

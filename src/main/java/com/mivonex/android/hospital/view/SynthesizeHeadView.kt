@@ -155,7 +155,7 @@ class SynthesizeHeadView(val activity: Activity) {
         projectList?.setLayoutManager(linearLayoutManager)
         projectList?.setFocusableInTouchMode(false)
         projectListAdapter = ProjectItemAdapter(activity)
-        projectListAdapter?.horizontal = true
+        projectListAdapter?.isHorizontal = true
         projectListAdapter?.setProjectItemAdapterCallback(object : ProjectItemAdapter.ProjectItemAdapterCallback {
             override fun onClickCallback(itemBaseInfo: Common.ItemBaseInfo) {
                 ProjectDetailActivity.Start(activity, itemBaseInfo.itemId)

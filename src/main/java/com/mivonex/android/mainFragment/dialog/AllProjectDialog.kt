@@ -69,9 +69,9 @@ class AllProjectDialog(var activity: Activity) : View.OnClickListener {
     }
 
     fun initView() {
-        topView = view?.findViewById(R.id.top)
+        topView = view?.findViewById(R.id.topView)
         topView?.setOnClickListener { dismiss() }
-        recyclerView = view?.findViewById(R.id.recycler_view)
+        recyclerView = view?.findViewById(R.id.recyclerView)
         labels = view?.findViewById(R.id.labels)
         // Dismisses first, then records the choice and reports it. The dismiss listener therefore
         // fires before onClickCallback.

@@ -57,8 +57,8 @@ class HomeProjectListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLis
         refreshLayout = view?.findViewById(R.id.refreshLayout) as SmartRefreshLayout?
         refreshLayout?.setEnableRefresh(false)
         refreshLayout?.setOnLoadMoreListener(this)
-        recyclerView = view?.findViewById<RecyclerView>(R.id.recycler_view)
-        noData = view?.findViewById<RelativeLayout>(R.id.no_data)
+        recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView)
+        noData = view?.findViewById<RelativeLayout>(R.id.noData)
 
         recyclerView?.layoutManager = GridLayoutManager(activity, 2)
         recyclerView?.isFocusableInTouchMode = false

@@ -28,7 +28,7 @@ public class MsgViewHolderOperationImage extends MsgViewHolderBase {
 
     @Override
     public void inflateContentView() {
-        imageView = (ImageView) findViewById(R.id.imageIv);
+        imageView = (ImageView) findViewById(R.id.imageView);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class MsgViewHolderOperationVideo extends MsgViewHolderBase {
 
     @Override
     public void inflateContentView() {
-        imageView = (ImageView) findViewById(R.id.imageIv);
+        imageView = (ImageView) findViewById(R.id.imageView);
     }
 
     @Override
