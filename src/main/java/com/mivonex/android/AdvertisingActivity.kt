@@ -61,7 +61,7 @@ class AdvertisingActivity : BaseActivity() {
 
     override fun initData() {
         handler.postDelayed(runnable,1000)
-        if(CoopenManager.isShowCoopen()){
+        if(CoopenManager.isShowCoopen){
             load()
         }
     }
@@ -73,7 +73,7 @@ class AdvertisingActivity : BaseActivity() {
         }
     }
     private fun load():Unit{
-        val model=UserMessageManager.saveCoopen ?: return
+        val model=UserMessageManager.getSaveCoopen() ?: return
         try{
             val list=model.pics.split("/")
             val newName=list[list.size-1]

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import cn.jpush.android.api.JPushInterface
 import com.bumptech.glide.Glide
+import com.mivonex.android.base.ActivityPageManager
 import com.mivonex.android.base.BaseActivity
 import com.mivonex.android.base.BaseFragmentPagerAdapter
 import com.mivonex.android.base.MessageEvent
@@ -248,6 +249,7 @@ class MainActivity3 : BaseActivity() {
         }
         index = info
         viewPagerView.setCurrentItem(info, false)
+        ActivityPageManager.addPage(this)
     }
 
     /**

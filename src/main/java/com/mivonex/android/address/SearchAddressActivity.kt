@@ -159,7 +159,7 @@ class SearchAddressActivity : BaseActivity() {
                         // A city matches when its name contains the typed text, or when the
                         // lower-cased input contains the city's pinyin string, so typing the full
                         // pinyin finds the city.
-                        if (item.name.contains(value) || value.toLowerCase().contains(item.pinyinStr)){
+                        if (item.name.contains(value) || value.lowercase().contains(item.pinyinStr)){
                             searList.add(item)
                         }
                     }

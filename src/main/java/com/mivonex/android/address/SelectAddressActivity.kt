@@ -179,12 +179,12 @@ class SelectAddressActivity : BaseActivity() {
         // The request has no fields. Its protobuf bytes are sent as the raw body.
         val body: RequestBody = RequestBody.create(MediaType.parse("application/octet-stream"), cityListRequest.toByteArray())
         val resultCallbackListener: ResultCallbackListener<Citylist.CityListResponse?> = object : ResultCallbackListener<Citylist.CityListResponse?>() {
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 loadingDialog?.dismiss()
                 HttpResultCallback.onError(e!!)
             }
 
-            override fun onNext(cityListResponse: Citylist.CityListResponse?) {
+            override fun onNext(cityListResponse: Citylist.CityListResponse) {
                 // A false result ends handling here. The dialog is dismissed and the list is left
                 // as it was.
                 if (!HttpResultCallback.onNext(cityListResponse!!.base.errCode, cityListResponse.base.errMag)) {

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Base of the app's screens: subclasses call init(this, layout) in onCreate, which sets the content
  * view and runs initView, initData and initClick in that order. Each screen is registered with
- * EventBus from init until onDestroy.
+ * EventBus from init until onDestroy and recorded in ActivityPageManager.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -35,6 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        ActivityPageManager.addPage(this);
         initView();
         initData();
         initClick();
@@ -56,6 +57,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void sendEventMessage(MessageEvent event) {
         EventBus.getDefault().post(event);
+    }
+
+    @Override
+    public void finish() {
+        ActivityPageManager.finish(this);
+        super.finish();
     }
 
     @Override

@@ -88,7 +88,7 @@ class CyclopediaDetailActivity : BaseActivity() {
 
         // Keys are page positions 0 to 2 and must line up with text1..text3 and the indices
         // handled in setButtonStyle.
-        val fragmentMap: MutableMap<Int, Fragment> = HashMap()
+        val fragmentMap: HashMap<Int, Fragment> = HashMap()
         fragmentMap[0] = godaddyDeluxeFragment
         fragmentMap[1] = agencyCaseFragment
         fragmentMap[2] = recommendDoctorFragment

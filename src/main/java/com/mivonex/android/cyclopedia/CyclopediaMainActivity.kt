@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
 import com.mivonex.android.R
@@ -85,7 +86,7 @@ class CyclopediaMainActivity : BaseActivity() {
 
         titleText.text = "医美科普"
         // Keys 0..3 are page positions and match the view types and the text0..text3 tab order.
-        val map = HashMap<Int, CyclopediaFragment>()
+        val map = HashMap<Int, Fragment>()
         synthesizeFragment.setViewType(0)
         projectCyclopediaFragment.setViewType(1)
         instrumentCyclopediaFragment.setViewType(2)

@@ -170,7 +170,7 @@ class DoctorMainActivity : BaseActivity() {
         doctorRecordFragment = DoctorRecordFragment()
         // Keys 0, 1 and 2 are the page indexes used by textView0, textView2 and textView3 and by
         // setButtonStyle, so the three must stay aligned.
-        val fragments: MutableMap<Int, Fragment> = HashMap()
+        val fragments: HashMap<Int, Fragment> = HashMap()
         fragments[0] = doctorRecordFragment
         fragments[1] = doctorProjectFragment
         fragments[2] = doctorOrganizationCaseListFragment

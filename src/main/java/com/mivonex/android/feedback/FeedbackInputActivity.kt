@@ -99,7 +99,7 @@ class FeedbackInputActivity : BaseActivity(){
 
         //创建适配器
         adapter = SelectImgOrVideoAdapter(context)
-        adapter.videoPre = false
+        adapter.isVideoPre = false
         adapter.setSelectImgOrVideoAdapterCallback(object :SelectImgOrVideoAdapter.SelectImgOrVideoAdapterCallback{
             override fun onSelectImageCallback() {
                 val checkPermissionResult = PermissionRecordManager.checkSelectImgPermissionResult(context)

@@ -118,10 +118,10 @@ class JournalismListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreList
             pop?.show(popView, journalismTypeAdapter?.selectIndex ?: 0)
         }
         journalismAdapter?.setJournalismAdapterCallback(object : JournalismAdapter.JournalismAdapterCallback {
-            override fun onClickCallback(m: ArticleItem) {
+            override fun onClickCallback(m: ArticleItem?) {
                 // The article page is opened in the web view using the article's code, not its id.
                 val url =
-                    HttpMethodManger.getH5Url() + "/h5/#/article?articleId=" + m.code
+                    HttpMethodManger.getH5Url() + "/h5/#/article?articleId=" + m!!.code
                 Log.e("url", url);
                 MyWebActivity.Start(context, url, "")
             }

@@ -78,12 +78,12 @@ class PreviewMainActivity :BaseActivity(){
                 // Only type 0 and type 1 get a page, and map keys are list indices.
                 if (list[i].type == 0) {
                     val fragment = PreviewImageFragment()
-                    fragment.imagePath = list[i].path
+                    fragment.setImagePath(list[i].path)
                     map[i] = fragment
                 }
                 if (list[i].type == 1) {
                     var fragment = PreviewVideoFragment()
-                    fragment.videoModel  = list[i]
+                    fragment.setVideoModel(list[i])
                     map[i] = fragment
                 }
             }

@@ -239,7 +239,7 @@ class RecommendGiftActivity : BaseActivity() {
                                 shareDialog?.init()
                             }
                             introData?.let {
-                                val accountId = UserTokenManager.accountMessage?.accountId.toString()
+                                val accountId = UserTokenManager.getAccountMessage()?.accountId.toString()
                                 val phone = UserMessageManager.getUserMessage(context)?.userPhone.toString()
                                 val text = it?.hospitalId.toString() + "," + it?.redId.toString() + "," + accountId + "," + phone
                                 val encodeToString = Base64.encodeToString(text.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
@@ -282,7 +282,7 @@ class RecommendGiftActivity : BaseActivity() {
         val requestData = Introducenew.IntroduceConfRequest.newBuilder()
                 .setHospitalId(hospitalId)
 
-                .setOldAccountId(UserTokenManager.accountMessage?.accountId.toString())
+                .setOldAccountId(UserTokenManager.getAccountMessage()?.accountId.toString())
                 .build()
 
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), requestData.toByteArray())
@@ -322,7 +322,7 @@ class RecommendGiftActivity : BaseActivity() {
             }
         }
         val params: MutableMap<String, String> = HashMap()
-        params["token"] = UserTokenManager.accountMessage?.token.toString()
+        params["token"] = UserTokenManager.getAccountMessage()?.token.toString()
         HttpMethodManger.getInstances().apiService.introduceconf(params, requestBody)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -338,7 +338,7 @@ class RecommendGiftActivity : BaseActivity() {
         val requestData = Recomendrecord.RecomendListRequest.newBuilder()
                 .setPage(1)
                 .setSize(100)
-                .setAccountId(UserTokenManager.accountMessage?.accountId.toString())
+                .setAccountId(UserTokenManager.getAccountMessage()?.accountId.toString())
                 .build()
 
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), requestData.toByteArray())
@@ -360,7 +360,7 @@ class RecommendGiftActivity : BaseActivity() {
                     listModel.rModel.nameStr = bean.newCustomName
                     listModel.rModel.phoneStr = CommonUtils.getHidePhoneStr(bean.newCustomPhone)
                     listModel.rModel.timeStr = bean.createTime
-                    listModel.rModel.success = true
+                    listModel.rModel.isSuccess = true
                     listModel.rModel.valueType = 2
                     recommendList.add(listModel)
                 }
@@ -377,7 +377,7 @@ class RecommendGiftActivity : BaseActivity() {
             }
         }
         val params: MutableMap<String, String> = HashMap()
-        params["token"] = UserTokenManager.accountMessage?.token.toString()
+        params["token"] = UserTokenManager.getAccountMessage()?.token.toString()
         HttpMethodManger.getInstances().apiService.recomendlist(params, requestBody)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -393,7 +393,7 @@ class RecommendGiftActivity : BaseActivity() {
         val requestData = Recomendrecord.RewardListRequest.newBuilder()
                 .setPage(1)
                 .setSize(100)
-                .setAccountId(UserTokenManager.accountMessage?.accountId.toString())
+                .setAccountId(UserTokenManager.getAccountMessage()?.accountId.toString())
                 .build()
 
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), requestData.toByteArray())
@@ -433,7 +433,7 @@ class RecommendGiftActivity : BaseActivity() {
             }
         }
         val params: MutableMap<String, String> = HashMap()
-        params["token"] = UserTokenManager.accountMessage?.token.toString()
+        params["token"] = UserTokenManager.getAccountMessage()?.token.toString()
         HttpMethodManger.getInstances().apiService.rewardlist(params, requestBody)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -265,7 +265,7 @@ class RecommendWriteActivity : BaseActivity() {
 
                 override fun onComplete() {}
             }
-        val headers: MutableMap<String?, String?> = HashMap()
+        val headers: MutableMap<String, String> = HashMap()
         val mAccountMessage2= UserTokenManager.getAccountMessage()
         // The token is read again at send time. A missing account makes the header the text
         // "null".

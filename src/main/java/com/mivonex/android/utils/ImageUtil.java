@@ -1,9 +1,13 @@
 package com.mivonex.android.utils;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.mivonex.android.R;
 
 /**
@@ -15,6 +19,26 @@ public class ImageUtil {
 
     public static void loadImage(String url, ImageView imageView) {
         Glide.with(imageView).load(url).into(imageView);
+    }
+
+    /**
+     * Loads the picture as the view's background, for views that are not an ImageView.
+     */
+    public static void loadImage(String url, View view) {
+        Glide.with(view).load(url).into(new CustomViewTarget<View, Drawable>(view) {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                view.setBackground(resource);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(Drawable placeholder) {
+            }
+        });
     }
 
     /**

@@ -55,7 +55,7 @@ class VersionManager {
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val responseBody = response.body?.string() ?: ""
+                    val responseBody = response.body()?.string() ?: ""
                     Log.e("response===========>",responseBody)
                     val versionModel = gson.fromJson(responseBody, VersionModel::class.java)
                     versionManagerCallback?.onVersionExamineSuccessCallback(versionModel)

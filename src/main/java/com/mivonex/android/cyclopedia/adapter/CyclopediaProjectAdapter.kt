@@ -61,14 +61,14 @@ class CyclopediaProjectAdapter(var content: Context) : RecyclerView.Adapter<Recy
 
         // Safety is shown with type 1. Complexity and pain share type 2. Each view's type is set
         // before its level.
-        myHolder.level1View.type = 1
-        myHolder.level1View.level = model.safety
+        myHolder.level1View.setType(1)
+        myHolder.level1View.setLevel(model.safety)
 
-        myHolder.level2View.type = 2
-        myHolder.level2View.level = model.complexity
+        myHolder.level2View.setType(2)
+        myHolder.level2View.setLevel(model.complexity)
 
-        myHolder.level3View.type = 2
-        myHolder.level3View.level = model.pain
+        myHolder.level3View.setType(2)
+        myHolder.level3View.setLevel(model.pain)
 
         // The whole row is the click target. The listener is replaced on each bind, so a recycled
         // row reports its current item.

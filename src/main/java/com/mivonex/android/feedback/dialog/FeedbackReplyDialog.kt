@@ -110,7 +110,7 @@ class FeedbackReplyDialog(val activity: Activity, val leaveMsgId:Int) {
         val decoration = GridSpacingItemDecoration(QMUIDisplayHelper.dp2px(activity, 8), 4)
         recyclerView.addItemDecoration(decoration)
         adapter = SelectImgOrVideoAdapter(activity)
-        adapter.videoPre = false
+        adapter.isVideoPre = false
         adapter.setSelectImgOrVideoAdapterCallback(object :SelectImgOrVideoAdapter.SelectImgOrVideoAdapterCallback{
             override fun onSelectImageCallback() {
                 // Without permission, the picker opens only after the user taps the right button.
@@ -145,8 +145,8 @@ class FeedbackReplyDialog(val activity: Activity, val leaveMsgId:Int) {
 
     //选择图片和视频
     private fun selectImageAndVideo(){
-        val imageCount = adapter.imageSizeCount
-        val videoCount = adapter.videoSizeCount
+        val imageCount = adapter.getImageSizeCount()
+        val videoCount = adapter.getVideoSizeCount()
         //最多能选图片
         val maxImageCount = maxSelectCount
         // Stops here once all 4 slots are used, so the picker is never opened with a zero or
@@ -192,7 +192,7 @@ class FeedbackReplyDialog(val activity: Activity, val leaveMsgId:Int) {
         //处理文件
         var selectPicPathStr = ""
         var selectVideoPathStr = ""
-        for(model in adapter.selectList){
+        for(model in adapter.getSelectList()){
             //1：图片；2：视频
             if(model.type == 1){
                 // Type 1 is an image and type 2 is a video. Any other type is left out of the

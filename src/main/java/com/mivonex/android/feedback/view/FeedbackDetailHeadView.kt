@@ -60,7 +60,7 @@ class FeedbackDetailHeadView : RelativeLayout {
         recyclerView.adapter = adapter
         recyclerView.isNestedScrollingEnabled = false
         // Videos are added before images, so videos always lead the row.
-        val resourceList = ArrayList<FeedbackResourceModel?>()
+        val resourceList = ArrayList<FeedbackResourceModel>()
         //视频
         if (!TextUtils.isEmpty(model.videoPath)) {
             // Kotlin's split keeps empty pieces, so doubled or trailing commas still add an entry

@@ -60,10 +60,10 @@ class JournalismFiltratePopView(var activity: Activity) {
         recyclerView?.layoutParams = params
         filtrateAdapter = JournalismFiltrateAdapter(activity)
         filtrateAdapter!!.filtrateAdapterCallback = object : JournalismFiltrateAdapter.FiltrateAdapterCallback {
-            override fun onClickCallback(index: Int, model: Article.ArticleLabelInfo) {
+            override fun onClickCallback(index: Int, model: Article.ArticleLabelInfo?) {
                 // The popup closes and openBtView is cleared before onSelectIndex runs.
                 dismiss()
-                sortFiltrateView1Callback?.onSelectIndex(index, model)
+                sortFiltrateView1Callback?.onSelectIndex(index, model!!)
 
             }
         }

@@ -49,7 +49,7 @@ class CaseCompilationsItemAdapter(val context: Context) : RecyclerView.Adapter<R
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = layoutInflater.inflate(R.layout.item_case_compilations, null)
         return MyViewHolder(view)
     }

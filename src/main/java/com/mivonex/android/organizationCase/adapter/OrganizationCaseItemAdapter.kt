@@ -64,7 +64,7 @@ class OrganizationCaseItemAdapter(var context: Context) : RecyclerView.Adapter<R
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = layoutInflater.inflate(R.layout.item_organization_case, null)
         return MyViewHolder(view)
     }

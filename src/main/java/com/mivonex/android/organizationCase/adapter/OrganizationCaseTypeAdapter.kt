@@ -52,7 +52,7 @@ class OrganizationCaseTypeAdapter(val context: Context) : RecyclerView.Adapter<R
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = layoutInflater.inflate(R.layout.item_project_select_item, null)
         return MyViewHolder(view)
     }

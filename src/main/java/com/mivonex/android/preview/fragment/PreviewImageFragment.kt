@@ -57,7 +57,7 @@ class PreviewImageFragment : BaseFragment2() {
         iv_main.startAnimation(anim)
         iv_main.visibility = View.VISIBLE
 
-        zoom_image_view.isDoubleTapEnabled = false
+        zoom_image_view.doubleTapEnabled = false
         zoom_image_view.displayType = ImageViewTouchBase.DisplayType.FIT_TO_SCREEN
 
         // With an empty path no request is made, so neither listener runs and the spinner keeps

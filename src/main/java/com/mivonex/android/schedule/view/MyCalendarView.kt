@@ -162,9 +162,9 @@ class MyCalendarView : RelativeLayout {
             // Zero padding keeps timeStr in the dd form, so it can equal dateTimeStr and be parsed
             // back.
             if(i < 10){
-                model.timeStr = monthStr + "0$i日"
+                model.timeStr = monthStr + "0${i}日"
             }else{
-                model.timeStr = monthStr + "$i日"
+                model.timeStr = monthStr + "${i}日"
             }
 
             if(model.timeStr == dateTimeStr){
