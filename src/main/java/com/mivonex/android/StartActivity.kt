@@ -113,7 +113,7 @@ class StartActivity : BaseActivity() {
     {
         var result:String=""
         val uri=intent.data
-        Log.e("uri",uri.toString())
+        Log.e("uri","$uri")
         if(uri!=null&&(uri.scheme=="benyan"||uri.scheme=="appView"||uri.scheme=="https"||uri.scheme=="http"))
         {
             result=uri.toString()

@@ -12,16 +12,18 @@ import org.robolectric.Shadows.shadowOf
  */
 class TestApp : MyApplication() {
     override fun onCreate() {
-        if (!::server.isInitialized) {
-            server = BackendServer.start(Uri.parse(getString(R.string.server_url)).port)
+        if (running == null) {
+            running = BackendServer.start(Uri.parse(getString(R.string.server_url)).port).setQuiet(true)
         }
         NIMClient.resetStandInState()
         super.onCreate()
     }
 
     companion object {
+        private var running: BackendServer? = null
+
         /** The running backend stand-in (one per test JVM). */
-        lateinit var server: BackendServer
+        val server: BackendServer get() = running!!
 
         /** Runs the main looper until [done] holds, for at most [timeoutMs]. */
         fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {

@@ -1,0 +1,163 @@
+package com.mivonex.android
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Drives the app as a person would, under Robolectric: starts activities the app starts, shows
+ * the screen's texts, clicks, types, goes back and takes screenshots. Used by the tests and by the
+ * start command's runner (AppRunner).
+ */
+class AppDriver {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    val current: Activity get() = stack.last().get()
+
+    /** Launches the app as the launcher does. */
+    fun launch(): AppDriver {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(RuntimeEnvironment.getApplication(), StartActivity::class.java)
+        return start(intent)
+    }
+
+    /** Starts [intent]'s activity on top, as startActivity would. */
+    fun start(intent: Intent): AppDriver {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        settle(1000)
+        return this
+    }
+
+    /**
+     * Lets [ms] of the app's time pass in steps (delayed posts run), with real time between steps for
+     * the network, and follows the activities the app starts and finishes.
+     */
+    fun settle(ms: Long = 300): AppDriver {
+        repeat((ms / 50).toInt().coerceAtLeast(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+            follow()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        follow()
+        return this
+    }
+
+    private fun follow() {
+        while (true) {
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
+                ?: app.nextStartedActivity ?: break
+            if (next.component == null || next.component!!.packageName != RuntimeEnvironment.getApplication().packageName) {
+                continue
+            }
+            if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+                stack.forEach { if (!it.get().isFinishing) it.get().finish() }
+            }
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val existing = stack.firstOrNull { it.get().javaClass == cls && !it.get().isFinishing }
+            if (existing != null && (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)) {
+                while (stack.last() !== existing) {
+                    stack.removeAt(stack.size - 1).pause().stop().destroy()
+                }
+                existing.newIntent(next)
+                existing.resume()
+            } else {
+                stack.lastOrNull()?.pause()
+                stack.add(Robolectric.buildActivity(cls, next).setup())
+            }
+        }
+        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
+            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack.lastOrNull()?.resume()
+        }
+    }
+
+    /** The dialog in front, if one is showing. */
+    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, current.window.decorView)
+
+    /** The visible views of the front dialog, then of the screen. */
+    fun views(): List<View> = roots().flatMap { all(it) }.filter { it.isShown }
+
+    private fun all(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    private fun idName(v: View): String =
+        if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
+
+    /** The view whose id name or text is [key]. */
+    fun find(key: String): View =
+        views().firstOrNull { idName(it) == key }
+            ?: views().firstOrNull { it is TextView && it.text.toString() == key }
+            ?: views().firstOrNull { it is TextView && it.text.toString().contains(key) }
+            ?: throw NoSuchElementException("no view '$key' on ${screen()}")
+
+    /** Clicks the view (or its nearest clickable parent). */
+    fun click(key: String): AppDriver {
+        var v: View? = find(key)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: find(key)).performClick()
+        return settle()
+    }
+
+    fun type(key: String, text: String): AppDriver {
+        (find(key) as EditText).setText(text)
+        return settle(50)
+    }
+
+    fun back(): AppDriver {
+        val d = dialog
+        if (d != null) d.onBackPressed() else current.onBackPressed()
+        return settle()
+    }
+
+    /** Text of the view [key]. */
+    fun text(key: String): String = (find(key) as TextView).text.toString()
+
+    /** The current activity and its visible texts with their view ids. */
+    fun screen(): String {
+        val sb = StringBuilder(current.javaClass.simpleName)
+        if (dialog != null) sb.append(" + dialog")
+        for (v in views()) {
+            if (v is TextView && v.text.isNotBlank()) {
+                sb.append("\n  ").append(idName(v).ifEmpty { "-" }).append(": ").append(v.text.toString().replace('\n', ' '))
+            } else if (v is EditText) {
+                sb.append("\n  ").append(idName(v)).append(": [").append(v.hint ?: "").append("]")
+            }
+        }
+        return sb.toString()
+    }
+
+    /** Saves a PNG of the screen (and the dialog in front). */
+    fun shot(file: File) {
+        val root = current.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        dialog?.window?.decorView?.let { d ->
+            canvas.save()
+            canvas.translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat())
+            d.draw(canvas)
+            canvas.restore()
+        }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
