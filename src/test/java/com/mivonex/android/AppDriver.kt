@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -95,7 +96,7 @@ class AppDriver {
     private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, current.window.decorView)
 
     /** The visible views of the front dialog, then of the screen. */
-    fun views(): List<View> = roots().flatMap { all(it) }.filter { it.isShown }
+    fun views(): List<View> = roots().flatMap { all(it) }.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
 
     private fun all(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
