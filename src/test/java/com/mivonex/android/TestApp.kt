@@ -3,8 +3,14 @@ package com.mivonex.android
 import android.net.Uri
 import android.os.Looper
 import backend.BackendServer
+import com.mivonex.android.baseHttp.http.HttpMethodManger
+import com.mivonex.android.baseHttp.manager.UserMessageManager
+import com.mivonex.android.baseHttp.manager.UserTokenManager
 import com.netease.nimlib.sdk.NIMClient
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.robolectric.Shadows.shadowOf
+import wellalia.SigninOuterClass
 
 /**
  * The app as the tests run it: MyApplication itself, with the backend stand-in started first on
@@ -24,6 +30,25 @@ class TestApp : MyApplication() {
 
         /** The running backend stand-in (one per test JVM). */
         val server: BackendServer get() = running!!
+
+        /**
+         * Signs in with the seeded password account (or [phone]/[password]) through the app's own
+         * client and keeps the account as LoginActivity does; returns the stored Signin.
+         */
+        fun signIn(phone: String = "13800000001", password: String = "abc12345"): SigninOuterClass.Signin {
+            val request = SigninOuterClass.SigninRequest.newBuilder().setSigninWay(2).setAccount(phone)
+                .setPassword(password).setDeviceType("Android(test)").build()
+            val body = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
+            val response = HttpMethodManger.getInstances().apiService.logins(body).blockingFirst()
+            check(response.base.errCode == 0) { response.base.errMag }
+            UserTokenManager.saveAccountMessage(MyApplication.getContext(), response.data)
+            return response.data
+        }
+
+        /** Marks the privacy terms as agreed, as StartActivity does on "同意". */
+        fun agreePrivacy() {
+            UserMessageManager.setAgreePrivacy(MyApplication.getContext(), true)
+        }
 
         /** Runs the main looper until [done] holds, for at most [timeoutMs]. */
         fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
