@@ -42,6 +42,7 @@ class AppRunner {
                 println(app.screen())
             } catch (e: Exception) {
                 println("error: $e")
+                e.stackTrace.filter { it.className.startsWith("com.mivonex") }.take(5).forEach { println("  at $it") }
             }
         }
     }
