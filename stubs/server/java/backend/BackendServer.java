@@ -58,6 +58,7 @@ public final class BackendServer {
     private final Store store;
     private final Map<String, Route> routes = new TreeMap<>();
     private HttpServer http;
+    private ModelSyncSocket door;
     private ExecutorService executor;
     private boolean quiet;
 
@@ -95,7 +96,9 @@ public final class BackendServer {
             return this;
         }
         try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
+            // the port itself is ModelSyncSocket's: /ws upgrades there, the rest passes through to http
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            door = new ModelSyncSocket(store, requestedPort, http.getAddress().getPort());
         } catch (IOException e) {
             throw new IllegalStateException("cannot listen on port " + requestedPort, e);
         }
@@ -114,21 +117,28 @@ public final class BackendServer {
     /** Stops listening and frees the port. */
     public synchronized void stop() {
         if (http != null) {
+            door.close();
             http.stop(0);
             executor.shutdownNow();
             http = null;
+            door = null;
             executor = null;
         }
     }
 
     /** The port listened on (the real one when 0 was asked for). */
     public synchronized int getPort() {
-        return http == null ? requestedPort : http.getAddress().getPort();
+        return http == null ? requestedPort : door.getPort();
     }
 
     /** http://127.0.0.1:port, the app's server_url. */
     public String getUrl() {
         return "http://127.0.0.1:" + getPort();
+    }
+
+    /** The WebSocket of the 3D-model sync during video calls (ws://.../ws?token=...). */
+    public ModelSyncSocket getModelSync() {
+        return door;
     }
 
     /** The in-memory store: seed data, SMS codes, orders, files... */

@@ -22,8 +22,17 @@ class CustomAttachParser : MsgAttachmentParser {
         private const val faceCardMsg = "cardMessage"
 
 
-        fun packData(data: String): String {
-            return data
+        /** The {"type","data"} envelope parse() reads, with the type of the attachment's class. */
+        fun packData(attachment: CustomAttachment, data: String): String {
+            val type = when (attachment) {
+                is CustomArticleMessage -> VALTYPE
+                is CustomRedPacket -> VALTYPERED
+                is CustomFaceInvite -> FaceInvite
+                is CustomOperationImage -> FaceImage
+                is CustomOperationVideo -> faceVideo
+                else -> faceCardMsg
+            }
+            return JSONObject().put("type", type).put("data", data).toString()
         }
     }
 

@@ -6,7 +6,7 @@ public abstract class CustomAttachment implements MsgAttachment {
     @Override
     public String toJson(boolean send) {
         // send is ignored, so the same JSON is produced whether sending or storing.
-        return CustomAttachParser.Companion.packData(packData());
+        return CustomAttachParser.Companion.packData(this, packData());
     }
 
     protected abstract String packData();

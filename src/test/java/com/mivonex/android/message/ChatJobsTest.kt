@@ -1,0 +1,198 @@
+package com.mivonex.android.message
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import com.mivonex.android.AppDriver
+import com.mivonex.android.MainActivity3
+import com.mivonex.android.MyApplication
+import com.mivonex.android.address.model.AddressModel
+import com.mivonex.android.baseHttp.manager.UserMessageManager
+import com.mivonex.android.baseHttp.manager.PermissionRecordManager
+import com.mivonex.android.TestApp
+import com.mivonex.android.baseHttp.http.HttpMethodManger
+import com.mivonex.android.hospital.MyReservationActivity
+import com.mivonex.android.message.manager.IMManager
+import com.mivonex.android.video.VideoMainActivity
+import com.mivonex.android.video.AVChatProfile
+import com.mivonex.android.video.AVChatKit
+import com.netease.nimlib.sdk.avchat.AVChatManager
+import com.netease.nimlib.sdk.avchat.constant.AVChatType
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgServiceImpl
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import wellalia.Sendauthcode
+import wellalia.SigninOuterClass
+
+/** Jobs 19, 22, 23 and the push notices: chat, the service notice, push taps and the video call. */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private val doctor = "doc_im_1"
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Signs in (as LoginActivity: the account, then IM), launches and agrees to the privacy terms. */
+    private fun signedInApp(signin: SigninOuterClass.Signin = TestApp.signIn()): AppDriver {
+        // a new process: no call in progress, no start screen routing
+        AVChatProfile.getInstance().setAVChatting(false)
+        AVChatKit.setMainTaskLaunching(false)
+        IMManager.login(signin.imAccid, signin.imToken)
+        startedBefore()
+        return toMain(AppDriver().launch())
+    }
+
+    /** Lets the splash ad run out and answers the location explanation (不同意) if it comes. */
+    private fun toMain(app: AppDriver): AppDriver {
+        TestApp.waitUntil(8000) { app.settle(200); app.current is MainActivity3 }
+        app.settle(1000)
+        if (app.dialog != null && app.screen().contains("位置权限")) app.click("不同意")
+        return app
+    }
+
+    /** The app as started again after the privacy terms were agreed and a city chosen earlier. */
+    private fun startedBefore() {
+        TestApp.agreePrivacy()
+        UserMessageManager.saveSelectAddress(MyApplication.getContext(), AddressModel().apply { name = "成都"; code = 510100 })
+        PermissionRecordManager.setPermissionDialogStatus(PermissionRecordManager.isShowLocationDialog, false)
+        MyApplication.getInstances().initAgreePrivacy()
+    }
+
+    /** A new account for [phone], signed in with an SMS code through the app's own client. */
+    private fun signInNewPhone(phone: String): SigninOuterClass.Signin {
+        val api = HttpMethodManger.getInstances().apiService
+        fun body(bytes: ByteArray) = RequestBody.create(MediaType.parse("application/octet-stream"), bytes)
+        val img = api.getverificationimg(body(Sendauthcode.GetVerificationImgRequest.newBuilder().setType(2)
+            .setUserPhone(phone).build().toByteArray())).blockingFirst()
+        val x = TestApp.server.getStore().sliderAnswer(img.verifyKey)
+        api.sendauthcode2(HashMap(), body(Sendauthcode.SendAuthCodeRequest.newBuilder().setFrom(1).setType(2)
+            .setUserPhone(phone).setVerifyKey(img.verifyKey).setPointX(x).build().toByteArray())).blockingFirst()
+        val signin = api.logins(body(SigninOuterClass.SigninRequest.newBuilder().setSigninWay(1).setAccount(phone)
+            .setPassword(TestApp.server.lastSmsCode(phone)).setDeviceType("Android(test)").build().toByteArray()))
+            .blockingFirst().data
+        com.mivonex.android.baseHttp.manager.UserTokenManager.saveAccountMessage(RuntimeEnvironment.getApplication(), signin)
+        // the profile as RegisterGuidanceActivity completes it after a first login
+        api.userinfoimprovecommit(hashMapOf("token" to signin.token), body(wellalia.UserQueryinfo.UserInfoImproveCommitRequest
+            .newBuilder().setAccountId(signin.accountId).setUserName("李四").setGender(2).setBirthday("1995-01-01")
+            .setWeight(50).build().toByteArray())).blockingFirst()
+        return signin
+    }
+
+    private fun fromDoctor(text: String) =
+        MsgServiceImpl.injectReceivedMessage(MessageBuilder.createTextMessage(doctor, SessionTypeEnum.P2P, text))
+
+    private fun stored(account: String): List<IMMessage> =
+        MsgServiceImpl.get().queryMessageListEx(
+            MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, System.currentTimeMillis() + 1000),
+            QueryDirectionEnum.QUERY_OLD, 100, true
+        ).let { f ->
+            var out: List<IMMessage> = emptyList()
+            f.setCallback(object : com.netease.nimlib.sdk.RequestCallback<List<IMMessage>> {
+                override fun onSuccess(param: List<IMMessage>) { out = param }
+                override fun onFailed(code: Int) {}
+                override fun onException(exception: Throwable?) {}
+            })
+            TestApp.waitUntil(1000) { out.isNotEmpty() }
+            out
+        }
+
+    private fun toastTexts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.flatMap { t: android.widget.Toast ->
+        val v = t.view
+        if (v is android.view.ViewGroup) (0 until v.childCount).mapNotNull { (v.getChildAt(it) as? TextView)?.text?.toString() }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+    }
+
+    private fun openChatWithDoctor(app: AppDriver): AppDriver {
+        app.click("bt3")
+        app.click(doctor)
+        assertTrue(app.screen(), app.current is ChatMainActivity)
+        return app
+    }
+
+    /** Answers the last permission request of the front activity with [granted]. */
+    private fun answerPermissions(app: AppDriver, granted: Boolean) {
+        val req = shadowOf(app.current).lastRequestedPermission
+        app.current.onRequestPermissionsResult(req.requestCode, req.requestedPermissions,
+            IntArray(req.requestedPermissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+        app.settle(500)
+    }
+
+    // ------------------------------------------------------------------ job 22: chat
+
+    @Test
+    fun chatWithDoctorFromMessagesTab() {
+        val signin = TestApp.signIn()
+        fromDoctor("术后第三天可以洗脸吗？请回复")
+        val app = openChatWithDoctor(signedInApp(signin))
+        assertTrue(app.screen(), app.screen().contains("术后第三天可以洗脸吗？请回复"))
+
+        app.type("inputText", "可以，轻轻洗")
+        app.click("sendBt").settle(500)
+        val sent = stored(doctor).last()
+        assertEquals("可以，轻轻洗", sent.content)
+        assertEquals(MsgStatusEnum.success, sent.status)
+        assertTrue(app.screen().contains("可以，轻轻洗"))
+
+        fromDoctor("好的，谢谢")
+        app.settle(500)
+        assertTrue(app.screen(), app.screen().contains("好的，谢谢"))
+    }
+
+    @Test
+    fun emptyMessageCannotBeSent() {
+        fromDoctor("在吗")
+        val app = openChatWithDoctor(signedInApp())
+        assertFalse(app.current.findViewById<android.view.View>(com.mivonex.android.R.id.sendBt).isShown)
+        app.type("inputText", "a")
+        app.type("inputText", "")
+        assertFalse(app.current.findViewById<android.view.View>(com.mivonex.android.R.id.sendBt).isShown)
+        assertEquals(1, stored(doctor).size)
+    }
+
+    @Test
+    fun customMessagesShowTheirBubblesAndUnknownTypesAFallback() {
+        val signin = TestApp.signIn()
+        IMManager.login(signin.imAccid, signin.imToken)
+        startedBefore()
+        val app = toMain(AppDriver().launch())
+        MsgServiceImpl.injectReceivedCustomMessage(doctor, SessionTypeEnum.P2P, doctor,
+            """{"type":"red","data":{"redPackId":"7","redAmont":"500","redName":"新客红包"}}""")
+        MsgServiceImpl.injectReceivedCustomMessage(doctor, SessionTypeEnum.P2P, doctor,
+            """{"type":"vote","data":{"q":"?"}}""")
+        // the chat loads both from the stored history
+        openChatWithDoctor(app)
+        val screen = app.screen()
+        assertTrue(screen, screen.contains("￥5.00"))
+        assertTrue(screen, screen.contains("暂不支持该消息类型"))
+    }
+
+    @Test
+    fun pushNotificationTapOpensItsPage() {
+        val app = signedInApp()
+        val intent = Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory("com.mivonex.android")
+            .setPackage("com.mivonex.android").putExtra("kind", "notificationOpened")
+            .putExtra("extras", """{"MyUri":"benyan://reservationRecord"}""")
+        RuntimeEnvironment.getApplication().sendBroadcast(intent)
+        app.settle(1000)
+        assertTrue(app.screen(), app.current is MyReservationActivity)
+    }
+
+    // ------------------------------------------------------------------ job 19: video call
+
+}
