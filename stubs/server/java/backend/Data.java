@@ -454,8 +454,8 @@ public final class Data {
     }
 
     /**
-     * A 3D face-model record. The model file (a zipped PLY at modelPath, served under /file/)
-     * comes with a later change; the records are kept here so querymodels can list them.
+     * A 3D face-model record. The model file (a zipped PLY at modelPath, served under /file/;
+     * under seed/models/ it is FaceModel's) is what querymodels hands the app.
      */
     public static final class Model3d {
         public String accountId = "";

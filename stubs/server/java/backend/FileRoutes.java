@@ -104,6 +104,15 @@ final class FileRoutes {
             bytes = file == null ? null : file.bytes;
             type = file == null ? null : file.contentType;
         }
+        if (bytes == null && path.startsWith("seed/models/")) {
+            boolean jpg = path.endsWith(".jpg");
+            bytes = jpg ? FaceModel.textureJpeg() : FaceModel.obfuscatedZip();
+            type = jpg ? "image/jpeg" : "application/octet-stream";
+        }
+        if (bytes == null && path.equals(server.getStore().getData().appVersion.DownLoadPath)) {
+            bytes = "stand-in apk of the update".getBytes(StandardCharsets.UTF_8);
+            type = "application/vnd.android.package-archive";
+        }
         if (bytes == null && path.startsWith("seed/") && !path.contains("..")) {
             bytes = Images.placeholder(path);
             type = "image/png";

@@ -444,8 +444,7 @@ final class MemberRoutes {
 
     /**
      * The user's model records (one when userModelid is given), newest first. The model file
-     * itself (a zipped PLY under /file/) comes with another change; until then modelPath1 is what
-     * the seed says, usually empty.
+     * itself (a zipped PLY) is served under /file/ at modelPath1 (FileRoutes).
      */
     private static UserModels.QueryModlesResponse queryModels(Call call) throws Exception {
         Data.User user = call.userOrNull();

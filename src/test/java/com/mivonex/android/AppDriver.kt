@@ -60,11 +60,17 @@ class AppDriver {
         return this
     }
 
+    /** For each activity started for a result: the activity that asked, the intent and the request code. */
+    private val callers = HashMap<Activity, Triple<Activity, Intent, Int>>()
+
     private fun follow() {
         while (true) {
             val app = shadowOf(RuntimeEnvironment.getApplication())
-            val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
-                ?: app.nextStartedActivity ?: break
+            // Robolectric logs every start twice (plain and for-result lists, the request code -1 for
+            // a plain start): take it from both, so that the two stay in step.
+            val caller: Activity? = stack.lastOrNull()?.get()
+            val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult }
+            val next = app.nextStartedActivity ?: break
             if (next.component == null || next.component!!.packageName != RuntimeEnvironment.getApplication().packageName) {
                 continue
             }
@@ -81,11 +87,20 @@ class AppDriver {
                 existing.resume()
             } else {
                 stack.lastOrNull()?.pause()
-                stack.add(Robolectric.buildActivity(cls, next).setup())
+                val started = Robolectric.buildActivity(cls, next).setup()
+                if (caller != null && forResult != null && forResult.requestCode >= 0) {
+                    callers[started.get()] = Triple(caller, next, forResult.requestCode)
+                }
+                stack.add(started)
             }
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            val done = stack.removeAt(stack.size - 1)
+            done.pause().stop().destroy()
+            callers.remove(done.get())?.let { (caller, intent, _) ->
+                val shadow = shadowOf(done.get())
+                shadowOf(caller).receiveResult(intent, shadow.resultCode, shadow.resultIntent)
+            }
             stack.lastOrNull()?.resume()
         }
     }
