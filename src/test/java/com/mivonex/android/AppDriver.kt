@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -94,14 +95,16 @@ class AppDriver {
                 stack.add(started)
             }
         }
-        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            val done = stack.removeAt(stack.size - 1)
-            done.pause().stop().destroy()
+        while (stack.any { it.get().isFinishing }) {
+            val index = stack.indexOfLast { it.get().isFinishing }
+            val wasTop = index == stack.size - 1
+            val done = stack.removeAt(index)
+            (if (wasTop) done.pause() else done).stop().destroy()
             callers.remove(done.get())?.let { (caller, intent, _) ->
                 val shadow = shadowOf(done.get())
                 shadowOf(caller).receiveResult(intent, shadow.resultCode, shadow.resultIntent)
             }
-            stack.lastOrNull()?.resume()
+            if (wasTop) stack.lastOrNull()?.resume()
         }
     }
 
@@ -119,12 +122,16 @@ class AppDriver {
     private fun idName(v: View): String =
         if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
 
-    /** The view whose id name or text is [key]. */
-    fun find(key: String): View =
-        views().firstOrNull { idName(it) == key }
-            ?: views().firstOrNull { it is TextView && it.text.toString() == key }
-            ?: views().firstOrNull { it is TextView && it.text.toString().contains(key) }
-            ?: throw NoSuchElementException("no view '$key' on ${screen()}")
+    /** The view whose id name or text is [key]: on screen first, then further down (as if scrolled to). */
+    fun find(key: String): View {
+        for (candidates in listOf(views(), roots().flatMap { all(it) }.filter { it.isShown })) {
+            val v = candidates.firstOrNull { idName(it) == key }
+                ?: candidates.firstOrNull { it is TextView && it.text.toString() == key }
+                ?: candidates.firstOrNull { it is TextView && it.text.toString().contains(key) }
+            if (v != null) return v
+        }
+        throw NoSuchElementException("no view '$key' on ${screen()}")
+    }
 
     /** Clicks the view (or its nearest clickable parent). */
     fun click(key: String): AppDriver {
@@ -139,9 +146,13 @@ class AppDriver {
         return settle(50)
     }
 
+    /** The back key, to the dialog in front when it belongs to the current screen, else to the screen. */
     fun back(): AppDriver {
         val d = dialog
-        if (d != null) d.onBackPressed() else current.onBackPressed()
+        for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            val event = KeyEvent(action, KeyEvent.KEYCODE_BACK)
+            if (d != null && d.ownerActivity === current) d.dispatchKeyEvent(event) else current.dispatchKeyEvent(event)
+        }
         return settle()
     }
 

@@ -12,14 +12,16 @@ public class SharePreferenceUtils {
 
     private static SharePreferenceUtils instance;
 
+    private final Context application;
     private final SharedPreferences preferences;
 
     private SharePreferenceUtils(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        application = context.getApplicationContext();
+        preferences = application.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static SharePreferenceUtils getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new SharePreferenceUtils(context);
         }
         return instance;

@@ -1,0 +1,199 @@
+package com.mivonex.android.content
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.mivonex.android.AppDriver
+import com.mivonex.android.R
+import com.mivonex.android.StartActivity
+import com.mivonex.android.TestApp
+import com.mivonex.android.cyclopedia.CyclopediaDetailActivity
+import com.mivonex.android.organizationCase.OrganizationCaseDetailActivity
+import com.mivonex.android.preview.PreviewMainActivity
+import com.mivonex.android.schedule.ScheduleMainActivity
+import com.mivonex.android.utils.location.LocationAddressManager
+import com.mivonex.android.vipCard.UsableHospitalActivity
+import com.mivonex.android.web.MyWebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Member centre and content jobs (31, 32, 36-38, 40, 41, 46-48), each from where a user starts it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ContentJobsTest {
+
+    /** Signs in and opens [url] as a tapped link does (StartActivity → MainActivity3 → the page). */
+    private fun open(url: String): AppDriver {
+        TestApp.agreePrivacy()
+        TestApp.signIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            .setClass(RuntimeEnvironment.getApplication(), StartActivity::class.java)
+        return AppDriver().start(link).settle(2000)
+    }
+
+    /**
+     * Taps the view [id] (or the one showing [text]) of the front dialog or screen, even where the
+     * placeholder layout and full-size pictures put it below the fold.
+     */
+    private fun AppDriver.tap(id: Int = 0, text: String? = null): AppDriver {
+        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        val roots = listOfNotNull(dialog?.window?.decorView, current.window.decorView)
+        var v: View? = roots.flatMap { all(it) }.first { if (text != null) it is TextView && it.text.toString() == text else it.id == id }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        return settle(1500)
+    }
+
+    private fun toast(): String {
+        val texts = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView) texts.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        ShadowToast.getLatestToast()?.view?.let { walk(it) }
+        return texts.joinToString(" ")
+    }
+
+    @Test
+    fun memberCentreShowsMyQrCode() {
+        val app = open("benyan://homeMember")
+        app.tap(R.id.qrCodeBt)
+        assertEquals("U10001", app.text("qrCodeText"))
+    }
+
+    @Test
+    fun vipCardOpensFromMemberCentreWithItsHospitals() {
+        val app = open("benyan://homeMember")
+        app.tap(R.id.cardViews)
+        assertEquals("待激活", app.text("vipStateText"))
+        app.click("bt2").settle(1500)
+        assertTrue(app.current is UsableHospitalActivity)
+        app.find("成都锦江医疗美容医院")
+        assertEquals(2, app.current.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun caseFromListIsLikedOnTheServer() {
+        LocationAddressManager.currentCityCode = 510100
+        val app = open("benyan://OrganizationCaseHome")
+        app.tap(text = "光子嫩肤三次疗程")
+        assertTrue(app.current is OrganizationCaseDetailActivity)
+        val likes = { app.current.findViewById<TextView>(R.id.likeCount).text.toString() }
+        val before = likes().toInt()
+        app.tap(R.id.likeBts)
+        assertEquals((before + 1).toString(), likes())
+        app.back()
+        app.tap(text = "光子嫩肤三次疗程")
+        assertEquals((before + 1).toString(), likes())
+    }
+
+    @Test
+    fun wikiSynthesizeEntryOpensItsH5Page() {
+        val app = open("benyan://cyclopediaHome")
+        app.click("术前须知").settle(1500)
+        app.click("术前一周的注意事项。").settle(1500)
+        val web = app.current as MyWebActivity
+        assertTrue(shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("/h5/#/comprehensive"))
+    }
+
+    @Test
+    fun articleOpensInTheWebPage() {
+        val app = open("benyan://journalismList")
+        if (app.screen().contains("不同意")) app.click("不同意").click("成都").settle(1500)
+        app.click("夏季防晒指南").settle(1500)
+        val web = app.current as MyWebActivity
+        assertTrue(shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("/h5/#/article?articleId=A002"))
+    }
+
+    @Test
+    fun inviteAFriendIsRecordedByTheHospital() {
+        val app = open("benyan://InviteNew?hospitalId=1")
+        if (app.screen().contains("不同意")) app.click("不同意").click("成都").settle(1500)
+        app.click("inviteBt").click("bt1").settle(1500)
+        app.click("girlBt").type("inputName", "王小美").type("inputPhone", "13912345678")
+        app.click("inviteBt").settle(1500)
+        assertTrue(app.text("valueText").startsWith("感谢您推荐【王小美】加入我们！"))
+    }
+
+    @Test
+    fun feedbackToAHospitalShowsInMyList() {
+        val app = open("benyan://homeMember")
+        app.click("意见反馈")
+        app.click("leaveBt").click("hospitalNameText").settle(1500)
+        app.click("成都锦江医疗美容医院").settle(1000)
+        app.type("inputText", "前台服务很周到")
+        app.click("leaveBottomBt").settle(2000)
+        assertEquals("前台服务很周到", app.text("feedbackContentText"))
+    }
+
+    @Test
+    fun feedbackWithoutTextIsRefused() {
+        val app = open("benyan://homeMember")
+        app.click("意见反馈")
+        app.click("leaveBt").click("hospitalNameText").settle(1500)
+        app.click("成都锦江医疗美容医院").settle(1000)
+        app.click("leaveBottomBt")
+        assertEquals("请输入您想反馈的内容", toast())
+    }
+
+    @Test
+    fun scheduleCalendarStopsAYearAhead() {
+        val app = open("benyan://homeMember")
+        app.click("日程")
+        assertTrue(app.current is ScheduleMainActivity)
+        repeat(13) { app.click("timeRightBt") }
+        assertEquals("", toast())
+        app.click("timeRightBt")
+        assertEquals("仅查看近一年的日程~", toast())
+        val lastMonth = java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, 13) }.time
+        assertEquals(java.text.SimpleDateFormat("yyyy年MM月").format(lastMonth), app.text("timeStr").trim())
+    }
+
+    @Test
+    fun skinReportPageGetsTheSignedInToken() {
+        val app = open("benyan://homeMember")
+        app.click("肌肤报告").settle(1500)
+        val web = app.current as MyWebActivity
+        assertTrue(shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl.endsWith("/h5/#/skinReport"))
+        assertEquals("10001", web.getTokenAndId().substringAfter(","))
+    }
+
+    @Test
+    fun pageLinkThatIsNotHttpOpensTheAppScreen() {
+        val app = open("benyan://homeMember")
+        app.click("肌肤报告").settle(1500)
+        val webView = app.current.findViewById<WebView>(R.id.webView)
+        val client = shadowOf(webView).webViewClient
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = Uri.parse("appview://caseDetails?realCaseId=301")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(client.shouldOverrideUrlLoading(webView, request))
+        app.settle(2000)
+        assertTrue(app.current is OrganizationCaseDetailActivity)
+    }
+
+    @Test
+    fun casePictureOpensThePreview() {
+        LocationAddressManager.currentCityCode = 510100
+        val app = open("benyan://caseDetails?realCaseId=301")
+        if (app.screen().contains("不同意")) app.click("不同意").click("成都").settle(1500)
+        app.tap(R.id.pager_imageview)
+        assertTrue(app.current is PreviewMainActivity)
+    }
+}

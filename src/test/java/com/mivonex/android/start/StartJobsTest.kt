@@ -1,0 +1,238 @@
+package com.mivonex.android.start
+
+import android.content.Intent
+import android.net.Uri
+import android.view.KeyEvent
+import android.view.ViewGroup
+import android.widget.TextView
+import com.mivonex.android.AdvertisingActivity
+import com.mivonex.android.AppDriver
+import com.mivonex.android.MainActivity3
+import com.mivonex.android.MyApplication
+import com.mivonex.android.StartActivity
+import com.mivonex.android.TestApp
+import com.mivonex.android.address.SearchAddressActivity
+import com.mivonex.android.address.SelectAddressActivity
+import com.mivonex.android.address.model.AddressModel
+import com.mivonex.android.baseHttp.manager.PermissionRecordManager
+import com.mivonex.android.baseHttp.manager.UserMessageManager
+import com.mivonex.android.baseHttp.manager.UserTokenManager
+import androidx.test.platform.app.InstrumentationRegistry
+import com.mivonex.android.hospital.HospitalDetailsActivity
+import com.mivonex.android.project.ProjectDetailActivity
+import com.mivonex.android.utils.CoopenManager
+import com.mivonex.android.utils.SharePreferenceUtils
+import com.mivonex.android.utils.VersionInitManager
+import com.mivonex.android.web.MyWebActivity
+import java.io.File
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** The app's start: privacy, splash ad, city, home feed, links, update check, usage records. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    private val app = AppDriver()
+    private val store get() = TestApp.server.getStore()
+
+    /**
+     * SharePreferenceUtils keeps the first Application's preferences in a static field, and
+     * CoopenManager's flags are static: both would carry one test's state into the next.
+     */
+    @Before
+    @After
+    fun freshProcessState() {
+        SharePreferenceUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        TestApp.waitUntil(300) { false }
+        CoopenManager.isHaveCoopen = false
+        CoopenManager.isShowCoopen = false
+    }
+
+    private fun toast(): String {
+        val v = ShadowToast.getLatestToast()?.view ?: return ""
+        fun texts(x: android.view.View): List<String> = when (x) {
+            is TextView -> listOf(x.text.toString())
+            is ViewGroup -> (0 until x.childCount).flatMap { texts(x.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(v).joinToString(" ")
+    }
+
+    /** A city chosen on an earlier run, as the pickers save it. */
+    private fun chosenCity(name: String = "成都", code: Int = 510100) {
+        UserMessageManager.saveSelectAddress(MyApplication.getContext(), AddressModel().apply {
+            this.name = name; this.code = code
+        })
+    }
+
+    /** Main screen of a returning user: privacy agreed, city chosen, location explanation answered. */
+    private fun mainWithCity(): AppDriver {
+        TestApp.agreePrivacy()
+        chosenCity()
+        PermissionRecordManager.setPermissionDialogStatus(PermissionRecordManager.isShowLocationDialog, false)
+        return app.launch().settle(1500)
+    }
+
+    /** The back key as the device sends it (through onKeyDown). */
+    private fun backKey() {
+        app.current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        app.current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        app.settle()
+    }
+
+    @Test
+    fun job1_firstLaunchAgreeOpensMainScreen() {
+        app.launch()
+        assertTrue(app.screen().contains("《隐私政策》"))
+        app.click("同意").settle(1500)
+        assertTrue(app.current is MainActivity3)
+        assertTrue(UserMessageManager.getAgreePrivacy(app.current))
+        assertEquals("首页", app.text("text1"))
+    }
+
+    @Test
+    fun privacyRefusedFinishesTheApp() {
+        val start = app.launch().current
+        app.click("不同意")
+        assertTrue(start.isFinishing)
+        assertFalse(UserMessageManager.getAgreePrivacy(start))
+        assertTrue(start is StartActivity)
+    }
+
+    @Test
+    fun job2_splashAdCountsDownAndItsTapOpensTheLink() {
+        TestApp.agreePrivacy()
+        chosenCity()
+        CoopenManager.querycoopenad()    // as MyApplication does at the start of a later run
+        assertTrue(TestApp.waitUntil(8000) { CoopenManager.isShowCoopen })
+        app.launch().settle(1000)
+        assertTrue(app.current is AdvertisingActivity)
+        assertEquals("2跳过", app.text("jumpText"))
+        val before = store.getUsageRecords().size
+        app.click("clickView").settle(1500)
+        assertTrue(app.current is ProjectDetailActivity)
+        assertEquals("1001", app.current.intent.getStringExtra("itemId"))
+        assertTrue(TestApp.waitUntil { store.getUsageRecords().drop(before).contains("AddClicks type=1 id=1") })
+    }
+
+    @Test
+    fun job3_noLocationPickCityByHandThenSearchAnother() {
+        TestApp.agreePrivacy()
+        app.launch()
+        app.click("不同意").settle(1500)  // the location explanation
+        assertTrue(toast().contains("定位失败"))
+        assertTrue(app.current is SelectAddressActivity)
+        assertEquals("暂无", app.text("selectAddressNameText"))
+        backKey()                         // no city yet: back is blocked
+        assertTrue(app.current is SelectAddressActivity)
+        app.click("成都").settle(1500)
+        assertTrue(app.current is MainActivity3)
+        assertEquals("成都", app.text("addressBt"))
+
+        app.click("addressBt").settle(1000)
+        app.click("searchBt").settle(1000)
+        assertTrue(app.current is SearchAddressActivity)
+        app.type("inputText", "chongqing")
+        app.click("重庆").settle(1500)
+        assertTrue(app.current is MainActivity3)
+        assertEquals("重庆", app.text("addressBt"))
+        assertEquals(500000, UserMessageManager.getSelectAddress(app.current)!!.code)
+    }
+
+    @Test
+    fun job4_homeFeedOfTheCityOpensItsTiles() {
+        val before = store.getUsageRecords().size
+        mainWithCity()
+        assertEquals("成都", app.text("addressBt"))
+        val tiles = app.find("bgView") as ViewGroup
+        assertEquals(3, tiles.childCount)
+        tiles.getChildAt(1).performClick()
+        app.settle(1500)
+        assertTrue(app.current is ProjectDetailActivity)
+        assertEquals("1002", app.current.intent.getStringExtra("itemId"))
+        assertTrue(TestApp.waitUntil {
+            store.getUsageRecords().drop(before).any { it.contains("page=homeUrlClick") && it.contains("seed/home/t2.png") }
+        })
+    }
+
+    @Test
+    fun job39_deepLinkOpensItsScreenAfterTheMainScreen() {
+        TestApp.agreePrivacy()
+        chosenCity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("benyan://hospitalDetails?hospitalName=成都锦江医疗美容医院&hospitalId=1"))
+            .setClass(RuntimeEnvironment.getApplication(), StartActivity::class.java)
+        app.start(link).settle(1500)
+        assertTrue(app.current is HospitalDetailsActivity)
+        app.back()
+        assertTrue(app.current is MainActivity3)
+    }
+
+    @Test
+    fun job39_pushLinkOfASignedInUserOpensItsTab() {
+        TestApp.signIn()
+        TestApp.agreePrivacy()
+        chosenCity()
+        val push = Intent(RuntimeEnvironment.getApplication(), StartActivity::class.java).putExtra("JUMP", "benyan://homeProject")
+        app.start(push).settle(1500)
+        assertEquals(1, (app.current as MainActivity3).index)
+    }
+
+    @Test
+    fun unknownDeepLinkLeavesTheMainScreen() {
+        TestApp.agreePrivacy()
+        chosenCity()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("benyan://noSuchPage?id=3"))
+            .setClass(RuntimeEnvironment.getApplication(), StartActivity::class.java)
+        app.start(link).settle(1500)
+        assertTrue(app.current is MainActivity3)
+    }
+
+    @Test
+    fun job45_newerVersionOffersTheUpdate() {
+        val version = store.getData().appVersion
+        val high = version.HighVersionCode
+        version.HighVersionCode = 149
+        try {
+            mainWithCity().settle(1500)
+            assertTrue(app.screen().contains("发现新版本"))
+            assertTrue(app.screen().contains("1. Stand-in release notes. 2. Bug fixes."))
+            app.click("确定")
+            val apk = File(VersionInitManager.baseFilePath + "mivonex-3.1.1.apk")
+            assertTrue(TestApp.waitUntil { apk.exists() })
+            assertEquals("stand-in apk of the update", apk.readText())
+        } finally {
+            version.HighVersionCode = high
+        }
+    }
+
+    @Test
+    fun job49_usageRecordsReachTheBackend() {
+        val before = store.getUsageRecords().size
+        TestApp.signIn()
+        TestApp.agreePrivacy()
+        chosenCity()
+        PermissionRecordManager.setPermissionDialogStatus(PermissionRecordManager.isShowLocationDialog, false)
+        app.start(Intent(RuntimeEnvironment.getApplication(), MainActivity3::class.java)).settle(1500)
+        app.click("searchProjectBt")
+        app.click("cancelBt")                 // back on the home page: its view is recorded
+        val started = System.currentTimeMillis()
+        TestApp.waitUntil(1500) { System.currentTimeMillis() - started > 1100 }
+        // Home pressed: the only started activity stops and the app is in the background.
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(app.current)
+        assertTrue(TestApp.waitUntil {
+            store.getUsageRecords().drop(before).any { it.startsWith("useractiveduration account=10001 seconds=") }
+        })
+        val device = UserTokenManager.getOnlyKey()
+        assertTrue(store.getUsageRecords().contains("newdeviceid platform=2 id=$device"))
+        assertTrue(store.getUsageRecords().drop(before).any {
+            it.startsWith("userscaninfo account=10001 page=HomeFragment2") && it.contains("\"deviceID\":\"DEV-")
+        })
+    }
+}
