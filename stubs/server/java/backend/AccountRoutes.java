@@ -280,8 +280,8 @@ final class AccountRoutes {
         store.tokens.values().removeIf(id -> id.equals(accountId));
     }
 
+    /** Signing out a session that already ended (password, phone or account changed) answers ok too. */
     private static Signout.SignOutResponse signout(Call call) {
-        call.user();
         call.store().tokens.remove(call.token());
         return Signout.SignOutResponse.newBuilder().setBase(BackendServer.ok()).build();
     }

@@ -2,6 +2,7 @@ package com.mivonex.android.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +26,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context context;
     protected Activity activity;
     protected LoadingForCommonDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Subclasses use activity and context before they call init (status bar, extras).
+        activity = this;
+        context = this;
+    }
 
     protected void init(Activity activity, @LayoutRes int layoutId) {
         setContentView(layoutId);

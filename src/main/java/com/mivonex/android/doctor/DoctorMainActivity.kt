@@ -161,11 +161,11 @@ class DoctorMainActivity : BaseActivity() {
         doctorOrganizationAdapter = DoctorOrganizationAdapter(context)
         recyclerView.adapter = doctorOrganizationAdapter
         doctorProjectFragment = DoctorProjectFragment().apply {
-            doctorId = doctorId
+            doctorId = this@DoctorMainActivity.doctorId
         }
         doctorOrganizationCaseListFragment =
             DoctorOrganizationCaseListFragment().apply {
-                doctorId = doctorId
+                doctorId = this@DoctorMainActivity.doctorId
             }
         doctorRecordFragment = DoctorRecordFragment()
         // Keys 0, 1 and 2 are the page indexes used by textView0, textView2 and textView3 and by

@@ -88,9 +88,9 @@ class InterrogationUserMessageActivity : BaseActivity() {
     var isVerifyPhone = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QMUIStatusBarHelper.translucent(activity)
-        QMUIStatusBarHelper.setStatusBarLightMode(activity)
-        init(activity,R.layout.activity_interrogation_user_message)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
+        init(this,R.layout.activity_interrogation_user_message)
     }
 
     override fun initView() {

@@ -119,9 +119,9 @@ class BindingPhoneActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activity = this as Activity
-        QMUIStatusBarHelper.translucent(activity) // 沉浸式状态栏
-        QMUIStatusBarHelper.setStatusBarLightMode(activity)
-        init(activity,R.layout.activity_binding_phone)
+        QMUIStatusBarHelper.translucent(this) // 沉浸式状态栏
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
+        init(this,R.layout.activity_binding_phone)
     }
 
     override fun initClick() {

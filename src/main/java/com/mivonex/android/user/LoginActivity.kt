@@ -148,10 +148,10 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
 
         //设置透明状态栏
-        QMUIStatusBarHelper.translucent(activity)
-        QMUIStatusBarHelper.setStatusBarLightMode(activity)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
-        init(activity, R.layout.activity_login)
+        init(this, R.layout.activity_login)
     }
 
     override fun initView() {

@@ -100,6 +100,7 @@ class UpdateUserMessageActivity : BaseActivity() {
         fun Start(activity: Activity?, path: String) {
             val intent = Intent(activity, UpdateUserMessageActivity::class.java)
             intent.putExtra("path", path)
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             activity?.startActivity(intent)
         }
 
@@ -125,10 +126,10 @@ class UpdateUserMessageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        QMUIStatusBarHelper.translucent(activity) // 沉浸式状态栏
-        QMUIStatusBarHelper.setStatusBarLightMode(activity)
+        QMUIStatusBarHelper.translucent(this) // 沉浸式状态栏
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
-        init(activity, R.layout.activity_update_user_message)
+        init(this, R.layout.activity_update_user_message)
     }
 
 

@@ -19,6 +19,12 @@ import com.mivonex.android.message.manager.IMManager
 import com.mivonex.android.video.VideoMainActivity
 import com.mivonex.android.video.AVChatProfile
 import com.mivonex.android.video.AVChatKit
+import com.mivonex.android.baseHttp.manager.APPConfigManager
+import com.mivonex.android.mainFragment.dialog.InformDialog
+import com.mivonex.android.plyManager.ModelSurfaceView
+import com.mivonex.android.user.MyRedPacketMainActivity
+import com.netease.nimlib.sdk.avchat.model.AVChatData
+import org.robolectric.shadows.ShadowChoreographer
 import com.netease.nimlib.sdk.avchat.AVChatManager
 import com.netease.nimlib.sdk.avchat.constant.AVChatType
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -50,9 +56,11 @@ class ChatJobsTest {
 
     /** Signs in (as LoginActivity: the account, then IM), launches and agrees to the privacy terms. */
     private fun signedInApp(signin: SigninOuterClass.Signin = TestApp.signIn()): AppDriver {
-        // a new process: no call in progress, no start screen routing
+        // a new process: no call in progress, no start screen routing, no notice open
+        AVChatManager.getInstance().reset()
         AVChatProfile.getInstance().setAVChatting(false)
         AVChatKit.setMainTaskLaunching(false)
+        InformDialog.isOpen = false
         IMManager.login(signin.imAccid, signin.imToken)
         startedBefore()
         return toMain(AppDriver().launch())
@@ -180,6 +188,55 @@ class ChatJobsTest {
         val screen = app.screen()
         assertTrue(screen, screen.contains("￥5.00"))
         assertTrue(screen, screen.contains("暂不支持该消息类型"))
+        app.click("￥5.00")
+        assertTrue(app.screen(), app.current is MyRedPacketMainActivity)
+    }
+
+    @Test
+    fun refusedMicrophoneExplanationIsNotShownAgain() {
+        fromDoctor("在吗")
+        val app = openChatWithDoctor(signedInApp())
+        app.click("chatVoiceBt")
+        assertTrue(app.screen(), app.dialog != null && app.screen().contains("录音权限"))
+        app.click("不同意")
+        assertEquals(null, shadowOf(app.current).lastRequestedPermission)
+        app.click("chatVoiceBt").click("chatVoiceBt")
+        assertEquals(null, app.dialog)
+        assertEquals(null, shadowOf(app.current).lastRequestedPermission)
+    }
+
+    @Test
+    fun tooShortVoiceNoteIsNotSent() {
+        fromDoctor("在吗")
+        val app = openChatWithDoctor(signedInApp())
+        PermissionRecordManager.setPermissionDialogStatus(PermissionRecordManager.isShowRecordDialog, false)
+        app.click("chatVoiceBt")
+        val talk = app.find("voiceTouchView")
+        val t = SystemClock.uptimeMillis()
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        app.settle(500)
+        assertEquals(1, stored(doctor).size)
+        assertTrue(toastTexts().toString(), toastTexts().isEmpty())
+    }
+
+    // ------------------------------------------------------------------ job 23: service notice
+
+    @Test
+    fun serviceNoticeOpensTheServiceChatOnce() {
+        val signin = signInNewPhone("139" + (System.nanoTime() % 100000000).toString().padStart(8, '0'))
+        val app = signedInApp(signin)
+        val notice = TestApp.server.getStore().getData().noticeContent
+        assertTrue(app.screen(), app.dialog != null && app.screen().contains(notice))
+        app.click("去查看")
+        assertTrue(app.screen(), app.current is ChatMainActivity)
+        assertEquals(APPConfigManager.serviceIMID, app.current.intent.getStringExtra("imId"))
+        // opened: the backend no longer hands it out
+        val api = HttpMethodManger.getInstances().apiService
+        TestApp.waitUntil(3000) {
+            api.msgnotifycontent(hashMapOf("token" to signin.token), RequestBody.create(MediaType.parse("application/octet-stream"),
+                wellalia.User.MsgNotifyContentRequest.getDefaultInstance().toByteArray())).blockingFirst().content.isEmpty()
+        }.let { assertTrue("notice still handed out", it) }
     }
 
     @Test
@@ -195,4 +252,61 @@ class ChatJobsTest {
 
     // ------------------------------------------------------------------ job 19: video call
 
+    /** A new call from the doctor, with the call screen in front. */
+    private fun incomingCall(app: AppDriver): AVChatData {
+        destroyFinished(app)
+        // the call screen's animations repeat forever: frames come as the clock moves, not at once
+        ShadowChoreographer.setPaused(true)
+        val call = AVChatManager.getInstance().simulateIncomingCall(doctor, AVChatType.VIDEO)
+        app.settle(1000)
+        assertTrue(app.screen(), app.current is VideoMainActivity && app.screen().contains("userName: $doctor"))
+        return call
+    }
+
+    @Test
+    fun answeredVideoCallSyncsTheDoctorsModel() {
+        val signin = TestApp.signIn()
+        val app = signedInApp(signin)
+        val call = incomingCall(app)
+        val sync = TestApp.server.getModelSync()
+
+        app.click("bts2")
+        answerPermissions(app, true)
+        assertEquals(call.chatId, AVChatManager.getInstance().currentChatId)
+        assertTrue(app.screen(), app.screen().contains("${doctor}医生请求查看您的数据"))
+        assertTrue(TestApp.waitUntil(5000) { sync.isConnected(signin.accountId) })
+
+        // the doctor shows the user's model: it is fetched, drawn, and the doctor told it is ready
+        sync.send(signin.accountId, "5#$doctor#${signin.accountId}#M10001-1")
+        val container = app.current.findViewById<android.view.ViewGroup>(com.mivonex.android.R.id.container_view)
+        assertTrue(TestApp.waitUntil(10000) { app.settle(100); "6#${signin.accountId}#$doctor#0" in sync.received() })
+        assertTrue(container.getChildAt(0) is ModelSurfaceView)
+
+        AVChatManager.getInstance().simulatePeerHangUp()
+        app.settle(1000)
+        assertFalse(app.screen(), app.current is VideoMainActivity)
+        assertTrue(TestApp.waitUntil(3000) { !sync.isConnected(signin.accountId) })
+    }
+
+    @Test
+    fun refusingCameraOrMicrophoneEndsTheCall() {
+        val app = signedInApp()
+        incomingCall(app)
+        app.click("bts2")
+        answerPermissions(app, false)
+        assertTrue(toastTexts().toString(), "没有权限" in toastTexts())
+        assertFalse(app.screen(), app.current is VideoMainActivity)
+        assertEquals(0L, AVChatManager.getInstance().currentChatId)
+    }
+
+    /**
+     * Destroys the screens that finished under others (StartActivity after routing the launch),
+     * as Android does; the driver only destroys a finished screen when it is in front.
+     */
+    private fun destroyFinished(app: AppDriver) {
+        val f = AppDriver::class.java.getDeclaredField("stack").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val stack = f.get(app) as MutableList<org.robolectric.android.controller.ActivityController<*>>
+        stack.filter { it.get().isFinishing }.forEach { stack.remove(it); it.pause().stop().destroy() }
+    }
 }

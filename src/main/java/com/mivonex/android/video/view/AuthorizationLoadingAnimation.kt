@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.mivonex.android.R
 import com.mivonex.android.utils.TextAnimationUtils
 import pl.droidsonroids.gif.GifDrawable
@@ -103,7 +104,7 @@ class AuthorizationLoadingAnimation {
     }
 
     /**
-     * Building the GifDrawable can throw IOException.
+     * The GIF is decoded by Glide (pure Java), as MainActivity3 shows its GIFs.
      */
     @Throws(IOException::class)
     fun start(
@@ -117,7 +118,6 @@ class AuthorizationLoadingAnimation {
         this.activity = activity
         this.authorizationTextView = authorizationTextView
         this.authorizationTextView?.visibility = View.VISIBLE
-        gifDrawable1 = GifDrawable(activity.resources, R.mipmap.auth_g)
         this@AuthorizationLoadingAnimation.auth_line = auth_line
         this.view1 = view1
         this.view2 = view2
@@ -130,7 +130,7 @@ class AuthorizationLoadingAnimation {
         textViewTemp1.text = (if (!doctName.contains("医生")) "${doctName}医生" else doctName) + "请求查看您的数据"
         textViewTemp2.text = "请点击下方“模型授权”"
         authorizationBt?.visibility = View.VISIBLE
-        auth_line.setImageDrawable(gifDrawable1)
+        Glide.with(activity).asGif().load(R.mipmap.auth_g).into(auth_line)
     }
 
     /**
