@@ -164,10 +164,10 @@ final class Views {
         return list;
     }
 
-    /** The share of satisfied evaluations (4 or 5 of 5) as "96%", or "100%" with none. */
+    /** The share of satisfied evaluations (4 or 5 of 5) as "96" (the app adds "%"), or "100" with none. */
     static String satisfaction(List<Data.Evaluation> evaluations) {
         if (evaluations.isEmpty()) {
-            return "100%";
+            return "100";
         }
         int good = 0;
         for (Data.Evaluation e : evaluations) {
@@ -175,7 +175,7 @@ final class Views {
                 good++;
             }
         }
-        return (good * 100 / evaluations.size()) + "%";
+        return String.valueOf(good * 100 / evaluations.size());
     }
 
     // ---------------------------------------------------------------- wiki

@@ -132,7 +132,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         setState(RefreshState.PullDownToRefresh);
         setState(RefreshState.ReleaseToRefresh);
-        startRefreshing();
+        // The library starts refreshing when its pull-down animation ends, never within the call.
+        post(this::startRefreshing);
         return true;
     }
 

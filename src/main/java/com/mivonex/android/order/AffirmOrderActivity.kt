@@ -108,9 +108,9 @@ class AffirmOrderActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QMUIStatusBarHelper.translucent(activity)
-        QMUIStatusBarHelper.setStatusBarLightMode(activity)
-        init(activity, R.layout.activity_affirm_order)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
+        init(this, R.layout.activity_affirm_order)
     }
 
     override fun initView() {

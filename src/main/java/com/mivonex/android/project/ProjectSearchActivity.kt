@@ -140,6 +140,7 @@ class ProjectSearchActivity : BaseActivity(){
                     deleteIconBt.visibility = View.VISIBLE
                     searchView.visibility = View.VISIBLE
                     val searchStr = inputText.text.toString()
+                    searchData(searchStr)
                 }
             }
         })

@@ -133,9 +133,9 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QMUIStatusBarHelper.translucent(activity) // 沉浸式状态栏
-        QMUIStatusBarHelper.setStatusBarLightMode(activity) // 沉浸式状态栏
-        init(activity, R.layout.activity_my_read_search_project)
+        QMUIStatusBarHelper.translucent(this) // 沉浸式状态栏
+        QMUIStatusBarHelper.setStatusBarLightMode(this) // 沉浸式状态栏
+        init(this, R.layout.activity_my_read_search_project)
 
     }
 
