@@ -6,6 +6,7 @@ import backend.BackendServer
 import com.mivonex.android.baseHttp.http.HttpMethodManger
 import com.mivonex.android.baseHttp.manager.UserMessageManager
 import com.mivonex.android.baseHttp.manager.UserTokenManager
+import com.mivonex.android.message.manager.IMManager
 import com.netease.nimlib.sdk.NIMClient
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -22,6 +23,8 @@ class TestApp : MyApplication() {
             running = BackendServer.start(Uri.parse(getString(R.string.server_url)).port).setQuiet(true)
         }
         NIMClient.resetStandInState()
+        // Each test's application stands for a new process: the consent-gated setup runs again.
+        MyApplication::class.java.getDeclaredField("isInit").apply { isAccessible = true }.setBoolean(null, false)
         super.onCreate()
     }
 
@@ -33,7 +36,7 @@ class TestApp : MyApplication() {
 
         /**
          * Signs in with the seeded password account (or [phone]/[password]) through the app's own
-         * client and keeps the account as LoginActivity does; returns the stored Signin.
+         * client, keeps the account and logs in to IM as LoginActivity does; returns the stored Signin.
          */
         fun signIn(phone: String = "13800000001", password: String = "abc12345"): SigninOuterClass.Signin {
             val request = SigninOuterClass.SigninRequest.newBuilder().setSigninWay(2).setAccount(phone)
@@ -42,6 +45,7 @@ class TestApp : MyApplication() {
             val response = HttpMethodManger.getInstances().apiService.logins(body).blockingFirst()
             check(response.base.errCode == 0) { response.base.errMag }
             UserTokenManager.saveAccountMessage(MyApplication.getContext(), response.data)
+            IMManager.login(response.data.imAccid, response.data.imToken)
             return response.data
         }
 

@@ -118,7 +118,10 @@ class ContentJobsTest {
 
     @Test
     fun inviteAFriendIsRecordedByTheHospital() {
-        val app = open("benyan://InviteNew?hospitalId=1")
+        // The member centre loads the profile (with the bound phone) that the invite form checks.
+        val app = open("benyan://homeMember")
+        app.start(Intent(Intent.ACTION_VIEW, Uri.parse("benyan://InviteNew?hospitalId=1"))
+            .setClass(RuntimeEnvironment.getApplication(), StartActivity::class.java)).settle(2000)
         if (app.screen().contains("不同意")) app.click("不同意").click("成都").settle(1500)
         app.click("inviteBt").click("bt1").settle(1500)
         app.click("girlBt").type("inputName", "王小美").type("inputPhone", "13912345678")
