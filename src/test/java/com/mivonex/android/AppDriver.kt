@@ -53,7 +53,7 @@ class AppDriver {
     fun settle(ms: Long = 300): AppDriver {
         repeat((ms / 50).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+            Thread.sleep(20)
             follow()
         }
         shadowOf(Looper.getMainLooper()).idle()

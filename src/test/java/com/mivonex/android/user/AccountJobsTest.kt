@@ -290,4 +290,33 @@ class AccountJobsTest {
         assertEquals(accountId, store.findUserByPhone(phone).accountId)
         assertNull(UserTokenManager.getAccountMessage())
     }
+
+    /** Job 29, no phone yet: the member tab opens the bind screen; the code binds the phone to the account. */
+    @Test
+    fun bindAPhoneToAnAccountWithoutOne() {
+        val old = signInNewPhone()
+        val user = store.findUserByPhone(old)
+        user.phone = ""
+        val app = mainScreen()
+        tab(app, 3)
+        val member = (app.current as MainActivity3).supportFragmentManager.fragments.first { it is MemberFragment }
+        assertEquals("", app.text("userPhoneText"))
+        member.requireView().findViewById<View>(R.id.bindingPhoneBt).performClick()
+        app.settle(1000)
+        assertTrue(app.screen(), app.current is BindAccountPhoneActivity)
+
+        val phone = newPhone()
+        app.type("inputPhone", phone)
+        app.click("sendCodeBt")
+        solveSlider(app, app.current)
+        app.type("inputCode", TestApp.server.lastSmsCode(phone)!!)
+        val bind = app.current
+        app.click("bindingBt")
+        TestApp.waitUntil { bind.isFinishing }
+
+        assertEquals("绑定成功", toast())
+        assertTrue(bind.isFinishing)
+        assertEquals(phone, user.phone)
+        assertEquals(user.accountId, store.findUserByPhone(phone).accountId)
+    }
 }

@@ -112,6 +112,8 @@ internal object AccountKit {
     fun clickForResult(app: AppDriver, key: String) {
         val child = app.current
         app.click(key)
+        TestApp.waitUntil { child.isFinishing }
+        app.settle(50)
         val parent = app.current
         check(child.isFinishing && parent !== child) { "the screen did not close: ${app.screen()}" }
         val result = shadowOf(child)
