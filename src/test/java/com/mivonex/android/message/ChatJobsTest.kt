@@ -220,6 +220,77 @@ class ChatJobsTest {
         assertTrue(toastTexts().toString(), toastTexts().isEmpty())
     }
 
+    /** A small PNG, as the picker would hand back, written in the app's cache. */
+    private fun smallPng(name: String): java.io.File {
+        val f = java.io.File(RuntimeEnvironment.getApplication().cacheDir, name)
+        f.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return f
+    }
+
+    /** The chat rows bound on screen. */
+    private fun rows(app: AppDriver): List<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+        val list = app.current.findViewById<androidx.recyclerview.widget.RecyclerView>(com.mivonex.android.R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+    }
+
+    @Test
+    fun pickedImageIsSentAndShown() {
+        fromDoctor("发张照片看看")
+        val app = openChatWithDoctor(signedInApp())
+        app.click("chatAddBt").click("bt1")
+        assertTrue(app.screen(), app.dialog != null && app.screen().contains("访问您的照片"))
+        app.click("确定")
+        // the picker's own screens don't run here: hand its result to the app's callback
+        val picked = smallPng("picked.png")
+        val callback = com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
+        callback.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = picked.path }))
+        // the picker closes itself after handing the result back
+        if (app.current !is ChatMainActivity) app.current.finish()
+        app.settle(500)
+        app.back() // closes the add panel (600 px: the whole of Robolectric's small screen)
+        val sent = stored(doctor).last()
+        assertEquals(MsgTypeEnum.image, sent.msgType)
+        assertEquals(picked.path, (sent.attachment as com.netease.nimlib.sdk.msg.attachment.ImageAttachment).path)
+        assertTrue(rows(app).toString(), rows(app).any {
+            it is com.mivonex.android.message.adapter.viewHolder.MyViewHolderImageRight && it.itemView.findViewById<android.view.View>(com.mivonex.android.R.id.imageView).layoutParams.width > 0
+        })
+    }
+
+    @Test
+    fun heldVoiceNoteIsSentAndShown() {
+        fromDoctor("在吗")
+        val app = openChatWithDoctor(signedInApp())
+        PermissionRecordManager.setPermissionDialogStatus(PermissionRecordManager.isShowRecordDialog, false)
+        app.click("chatVoiceBt")
+        val talk = app.find("voiceTouchView")
+        // held for 3 s with the finger on the button (not moved off it, which cancels)
+        val at = IntArray(2).also { talk.getLocationOnScreen(it) }.map { it + 1f }
+        val t = SystemClock.uptimeMillis()
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0))
+        app.settle(3000)
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0))
+        app.settle(500)
+        val sent = stored(doctor).last()
+        assertEquals(MsgTypeEnum.audio, sent.msgType)
+        val audio = sent.attachment as com.netease.nimlib.sdk.msg.attachment.AudioAttachment
+        assertTrue(audio.path, java.io.File(audio.path).exists())
+        assertTrue(app.screen(), app.screen().contains("durationText: 3\""))
+    }
+
+    @Test
+    fun refusedCameraExplanationOpensNoCamera() {
+        fromDoctor("在吗")
+        val app = openChatWithDoctor(signedInApp())
+        app.click("chatAddBt").click("bt2")
+        assertTrue(app.screen(), app.dialog != null && app.screen().contains("使用您的拍照功能"))
+        app.click("取消")
+        assertEquals(null, app.dialog)
+        assertTrue(app.screen(), app.current is ChatMainActivity)
+        assertEquals(null, shadowOf(app.current).lastRequestedPermission)
+        assertEquals(1, stored(doctor).size)
+    }
+
     // ------------------------------------------------------------------ job 23: service notice
 
     @Test
