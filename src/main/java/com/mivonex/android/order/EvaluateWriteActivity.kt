@@ -361,7 +361,7 @@ class EvaluateWriteActivity : BaseActivity(), EvaluateSelectCallback {
             if (item.fileList != null) {
                 val file = item.fileList ?: ArrayList()
                 for (i in file) {
-                    if (i.uploadState == 0) { //还有未上传成功的
+                    if (i.type != -1 && i.uploadState == 0) { //还有未上传成功的
                         isUpload = false
                         break
                     }

@@ -20,6 +20,10 @@ import com.mivonex.android.user.MyRedSearchProjectActivity
 import com.mivonex.android.view.StarBar
 import okhttp3.MediaType
 import okhttp3.RequestBody
+import android.content.Intent
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,6 +64,25 @@ class OrderJobsTest {
         app.tap("bt2", 2000)
         assertTrue(app.current is OrderDetailActivity)
         assertTrue(app.texts().containsAll(listOf(order.orderId, "￥3360.00", "待付款")))
+    }
+
+    @Test
+    fun orderCouponChangesPayPrice() {
+        val app = openMain()
+        app.start(Intent(app.current, AffirmOrderActivity::class.java).putExtra("skuId", 100201).putExtra("count", 1))
+        assertEquals("优惠券已抵扣￥100.00", app.textOf("selectRedPacketText")) // the first usable coupon is taken
+        app.tap("selectRedPacketBt").tap("selectBt") // tapped off
+        assertEquals("可用红包:1个", app.textOf("selectRedPacketText"))
+        assertEquals("￥0.00", app.textOf("redPacketPriceText"))
+        app.tap("selectRedPacketBt").tap("selectBt") // chosen again
+        assertEquals("￥100.00", app.textOf("redPacketPriceText"))
+        app.tap("affirmOrderBt", 2000)
+        assertTrue(app.current is OrderSubmitSuccessActivity)
+        val order = TestApp.server.store.orders.last()
+        assertEquals(98000L, order.totalAmount)
+        assertEquals(88000L, order.amount)
+        // Give the coupon back, so that other tests still see it unused.
+        TestApp.server.store.data.userReds.first { it.code == order.redCode }.status = 1
     }
 
     @Test
@@ -106,6 +129,31 @@ class OrderJobsTest {
     }
 
     @Test
+    fun evaluationWithPhoto() {
+        val app = openMain()
+        val id = commitOrder(100201, 98000)
+        TestApp.server.store.payOrder(id)
+        val deduction = TestApp.server.store.serveOrder(id)
+        EvaluateWriteActivity.Start(app.current, deduction, 1, 1)
+        app.settle(2000).enter("inputText", "术后恢复很快。")
+        for (bar in app.shown().filterIsInstance<StarBar>()) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.width - 1f, bar.height / 2f, 0))
+        }
+        app.tap("selectBt")
+        // PictureSelector's own screen is not driven: its result goes to the app's callback.
+        val picked = SelectorProviders.getInstance().selectorConfig.onResultCallListener
+        while (app.current !is EvaluateWriteActivity) app.back()
+        val photo = java.io.File(app.current.cacheDir, "photo.png").apply { writeBytes(PNG) }
+        picked.onResult(arrayListOf(LocalMedia().apply { realPath = photo.path; mimeType = "image/png" }))
+        app.view("commitBt").performClick() // before the upload has answered
+        assertEquals("还有文件没有上传完", lastToast())
+        app.settle(2000).tap("commitBt", 2000)
+        assertEquals("提交评价成功", lastToast())
+        val written = TestApp.server.store.data.evaluations.last { it.deductionId == deduction }
+        assertArrayEquals(PNG, TestApp.server.store.fileBytes(written.pictures))
+    }
+
+    @Test
     fun redPacketsAndFavourites() {
         val app = openMain().tap("bt4").tap("红包", 2000)
         assertTrue(app.texts().containsAll(listOf("皮肤项目 100 元券", "满800.00可用")))
@@ -115,5 +163,11 @@ class OrderJobsTest {
         app.back().back().tap("bt2").tap("注射美容").tap("玻尿酸填充", 2000).tap("collectBottomBt").back()
         app.tap("bt4").tap("收藏", 2000)
         assertTrue(app.texts().contains("玻尿酸填充"))
+    }
+
+    private companion object {
+        /** A 1x1 PNG. */
+        val PNG: ByteArray = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
     }
 }
