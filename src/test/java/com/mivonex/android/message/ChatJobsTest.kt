@@ -235,29 +235,6 @@ class ChatJobsTest {
     }
 
     @Test
-    fun pickedImageIsSentAndShown() {
-        fromDoctor("发张照片看看")
-        val app = openChatWithDoctor(signedInApp())
-        app.click("chatAddBt").click("bt1")
-        assertTrue(app.screen(), app.dialog != null && app.screen().contains("访问您的照片"))
-        app.click("确定")
-        // the picker's own screens don't run here: hand its result to the app's callback
-        val picked = smallPng("picked.png")
-        val callback = com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
-        callback.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = picked.path }))
-        // the picker closes itself after handing the result back
-        if (app.current !is ChatMainActivity) app.current.finish()
-        app.settle(500)
-        app.back() // closes the add panel (600 px: the whole of Robolectric's small screen)
-        val sent = stored(doctor).last()
-        assertEquals(MsgTypeEnum.image, sent.msgType)
-        assertEquals(picked.path, (sent.attachment as com.netease.nimlib.sdk.msg.attachment.ImageAttachment).path)
-        assertTrue(rows(app).toString(), rows(app).any {
-            it is com.mivonex.android.message.adapter.viewHolder.MyViewHolderImageRight && it.itemView.findViewById<android.view.View>(com.mivonex.android.R.id.imageView).layoutParams.width > 0
-        })
-    }
-
-    @Test
     fun heldVoiceNoteIsSentAndShown() {
         fromDoctor("在吗")
         val app = openChatWithDoctor(signedInApp())

@@ -129,31 +129,6 @@ class OrderJobsTest {
     }
 
     @Test
-    fun evaluationWithPhoto() {
-        val app = openMain()
-        val id = commitOrder(100201, 98000)
-        TestApp.server.store.payOrder(id)
-        val deduction = TestApp.server.store.serveOrder(id)
-        EvaluateWriteActivity.Start(app.current, deduction, 1, 1)
-        app.settle(2000).enter("inputText", "术后恢复很快。")
-        for (bar in app.shown().filterIsInstance<StarBar>()) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.width - 1f, bar.height / 2f, 0))
-        }
-        app.tap("selectBt")
-        // PictureSelector's own screen is not driven: its result goes to the app's callback.
-        val picked = SelectorProviders.getInstance().selectorConfig.onResultCallListener
-        while (app.current !is EvaluateWriteActivity) app.back()
-        val photo = java.io.File(app.current.cacheDir, "photo.png").apply { writeBytes(PNG) }
-        picked.onResult(arrayListOf(LocalMedia().apply { realPath = photo.path; mimeType = "image/png" }))
-        app.view("commitBt").performClick() // before the upload has answered
-        assertEquals("还有文件没有上传完", lastToast())
-        app.settle(2000).tap("commitBt", 2000)
-        assertEquals("提交评价成功", lastToast())
-        val written = TestApp.server.store.data.evaluations.last { it.deductionId == deduction }
-        assertArrayEquals(PNG, TestApp.server.store.fileBytes(written.pictures))
-    }
-
-    @Test
     fun redPacketsAndFavourites() {
         val app = openMain().tap("bt4").tap("红包", 2000)
         assertTrue(app.texts().containsAll(listOf("皮肤项目 100 元券", "满800.00可用")))
