@@ -615,7 +615,7 @@ final class OrderRoutes {
                     : new int[]{commit.getPostoperativeSatisfaction(), commit.getEffectSatisfaction()};
             int sum = 0;
             for (int star : stars) {
-                if (star < 1 || star > 5) {
+                if (star < 1 || star > 10) {
                     throw new ApiException(ApiException.BAD_REQUEST, "请为每一项打分");
                 }
                 sum += star;

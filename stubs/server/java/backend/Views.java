@@ -164,14 +164,14 @@ final class Views {
         return list;
     }
 
-    /** The share of satisfied evaluations (4 or 5 of 5) as "96" (the app adds "%"), or "100" with none. */
+    /** The share of satisfied evaluations (8 to 10 of 10) as "96" (the app adds "%"), or "100" with none. */
     static String satisfaction(List<Data.Evaluation> evaluations) {
         if (evaluations.isEmpty()) {
             return "100";
         }
         int good = 0;
         for (Data.Evaluation e : evaluations) {
-            if (e.satisfaction >= 4) {
+            if (e.satisfaction >= 8) {
                 good++;
             }
         }

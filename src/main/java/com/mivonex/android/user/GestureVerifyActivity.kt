@@ -93,32 +93,28 @@ class GestureVerifyActivity : BaseActivity() {
     override fun initData() {
         lock_9_view.setGestureCallback(object: Lock9View.GestureCallback {
             override fun onGestureFinished(numbers: IntArray): Boolean {
-                // The count is read before the comparison. When it is 1 or less, the drawing is
-                // not checked and the user is logged out. Starting at 5, four wrong drawings leave
-                // 1, so the fifth attempt logs out.
                 val surplusCount=UserMessageManager.getGestureSurplusCount(activity)
-                if(surplusCount-1<=0){
+                val str= StringBuilder()
+                numbers.forEach {
+                    str.append(it)
+                }
+                val s=str.toString()
+                if(UserMessageManager.getGesturePwd(activity) == s) {
+                    hintDescTv.setTextColor(Color.GRAY)
+                    // A correct drawing resets the count to 5 before returning RESULT_OK.
+                    UserMessageManager.setGestureSurplusCount(context,5)
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }else if(surplusCount-1<=0){
+                    // A wrong drawing that uses up the last try logs out.
                     ToastManager.imageToastError("手势密码超过五次，请重新登录");
                     LogoutManager.Logout(activity)
                 }else {
-                    val str= StringBuilder()
-                    numbers.forEach {
-                        str.append(it)
-                    }
-                    val s=str.toString()
-                    if(UserMessageManager.getGesturePwd(activity) != s) {
-                        hintDescTv.setTextColor(Color.RED)
-                        // The hint shows the count after this failure, e.g. a stored 5 is shown as
-                        // 4.
-                        hintDescTv.text="手势密码不正确,剩余尝试次数${surplusCount-1}次"
-                        UserMessageManager.setGestureSurplusCount(context,surplusCount-1)
-                    }else{
-                        hintDescTv.setTextColor(Color.GRAY)
-                        // A correct drawing resets the count to 5 before returning RESULT_OK.
-                        UserMessageManager.setGestureSurplusCount(context,5)
-                        setResult(Activity.RESULT_OK)
-                        finish()
-                    }
+                    hintDescTv.setTextColor(Color.RED)
+                    // The hint shows the count after this failure, e.g. a stored 5 is shown as
+                    // 4.
+                    hintDescTv.text="手势密码不正确,剩余尝试次数${surplusCount-1}次"
+                    UserMessageManager.setGestureSurplusCount(context,surplusCount-1)
                 }
                 // Returns false for every outcome, unlike the setting screen.
                 return false

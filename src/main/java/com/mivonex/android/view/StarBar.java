@@ -10,13 +10,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Five-star rating bar. The mark (0 to 5) fills the stars from the left, a fraction filling part
- * of a star. When touch is enabled the user sets the mark by tapping or sliding, rounded up to a
- * whole star when integer marks are on, and the listener hears each change the user makes.
+ * Five-star rating bar for marks 0 to 10, two marks a star: the mark fills the stars from the left,
+ * an odd mark half a star. When touch is enabled the user sets the mark by tapping or sliding,
+ * rounded up to a whole mark when integer marks are on, and the listener hears each change the
+ * user makes.
  */
 public class StarBar extends View {
 
     private static final int STAR_COUNT = 5;
+    private static final int MARKS_PER_STAR = 2;
 
     private final Paint emptyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -57,7 +59,7 @@ public class StarBar extends View {
     }
 
     public void setStarMark(float mark) {
-        float m = Math.max(0, Math.min(STAR_COUNT, mark));
+        float m = Math.max(0, Math.min(STAR_COUNT * MARKS_PER_STAR, mark));
         starMark = integerMark ? (float) Math.ceil(m) : m;
         invalidate();
     }
@@ -80,7 +82,7 @@ public class StarBar extends View {
         for (int i = 0; i < STAR_COUNT; i++) {
             buildStar(i * step, size);
             canvas.drawPath(starPath, emptyPaint);
-            float fill = Math.min(1, starMark - i);
+            float fill = Math.min(1, starMark / MARKS_PER_STAR - i);
             if (fill > 0) {
                 canvas.save();
                 canvas.clipRect(i * step, 0, i * step + size * fill, size);
@@ -120,7 +122,7 @@ public class StarBar extends View {
             case MotionEvent.ACTION_MOVE:
                 float step = getHeight() * 1.25f;
                 float old = starMark;
-                setStarMark(event.getX() / step);
+                setStarMark(event.getX() / step * MARKS_PER_STAR);
                 if (starMark != old && onStarChangeListener != null) {
                     onStarChangeListener.onStarChange(starMark);
                 }

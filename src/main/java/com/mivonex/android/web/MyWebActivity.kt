@@ -120,8 +120,8 @@ public class MyWebActivity : BaseActivity() {
                 val articleId = uri?.getQueryParameter("articleId").toString()
                 UsageRecordManager.pageClickRecord("浏览了文章", "ArticleDetail", articleId)
             }
-            if (title != "") {
-                tv_title.setText(title)
+            if (titleStr != "") {
+                tv_title.setText(titleStr)
             }
             initWebView()
             urlStr.let {
@@ -172,7 +172,7 @@ public class MyWebActivity : BaseActivity() {
 
                     override fun onPageFinished(view: WebView?, url: String?) {
                         super.onPageFinished(view, url)
-                        if (title == "") {
+                        if (titleStr == "") {
                             val title = view?.title
                             if (!TextUtils.isEmpty(title)) {
                                 tv_title.setText(title)
