@@ -1,35 +1,60 @@
 package com.mivonex.android
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Point
 import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
+import com.mivonex.android.user.LoginActivity
+import com.mivonex.android.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
 /**
  * Drives the app as a person would, under Robolectric: starts activities the app starts, shows
- * the screen's texts, clicks, types, goes back and takes screenshots. Used by the tests and by the
- * start command's runner (AppRunner).
+ * the screen's texts and toasts, clicks, types, touches and drags, goes back and takes
+ * screenshots; stands in for what reaches the app from outside (links, a restart, the WeChat app).
+ * Used by the tests and by the start command's runner (AppRunner).
  */
 class AppDriver {
     private val stack = ArrayList<ActivityController<out Activity>>()
 
     val current: Activity get() = stack.last().get()
+
+    init {
+        // Frames come as the clock moves, as on a phone: a looping animation doesn't hold a step.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     /** Launches the app as the launcher does. */
     fun launch(): AppDriver {
@@ -41,9 +66,43 @@ class AppDriver {
     /** Starts [intent]'s activity on top, as startActivity would. */
     fun start(intent: Intent): AppDriver {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        stack.lastOrNull()?.pause()
+        stack.add(created(Robolectric.buildActivity(cls, intent)))
         settle(1000)
         return this
+    }
+
+    /** Creates and shows the screen, and lets its first frame lay it out, as the system does before it hands it anything more. */
+    private fun <T : Activity> created(controller: ActivityController<T>): ActivityController<T> {
+        controller.setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32))
+        return controller
+    }
+
+    /** Opens [url] as a browser or a push tap does: a VIEW intent to StartActivity. */
+    fun open(url: String): AppDriver = start(Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        .setClass(RuntimeEnvironment.getApplication(), StartActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+    /**
+     * Starts the app again later, as a new process: every screen ends, MyApplication is created
+     * again (its data kept), then the launcher starts it.
+     */
+    fun restart(): AppDriver {
+        for (c in stack.reversed()) {
+            if (!c.get().isFinishing) c.get().finish()
+            (if (c === stack.last()) c.pause() else c).stop().destroy()
+        }
+        stack.clear()
+        callers.clear()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        settle(300)
+        val app = RuntimeEnvironment.getApplication()
+        // The old process's lifecycle callbacks go with it.
+        (Application::class.java.getDeclaredField("mActivityLifecycleCallbacks").apply { isAccessible = true }
+            .get(app) as ArrayList<*>).clear()
+        app.onCreate()
+        settle(1000)
+        return launch()
     }
 
     /**
@@ -64,14 +123,30 @@ class AppDriver {
     /** For each activity started for a result: the activity that asked, the intent and the request code. */
     private val callers = HashMap<Activity, Triple<Activity, Intent, Int>>()
 
+    /** The code the WeChat app answers an auth request with, once it is installed ([weChat]). */
+    private var weChatCode: String? = null
+
+    /** Installs the WeChat app, which grants the app's next auth requests with [code]. */
+    fun weChat(code: String): AppDriver {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = WECHAT })
+        weChatCode = code
+        return this
+    }
+
     private fun follow() {
         while (true) {
             val app = shadowOf(RuntimeEnvironment.getApplication())
             // Robolectric logs every start twice (plain and for-result lists, the request code -1 for
-            // a plain start): take it from both, so that the two stay in step.
-            val caller: Activity? = stack.lastOrNull()?.get()
-            val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult }
+            // a plain start): take it from both, so that the two stay in step. The result goes to
+            // the screen that asked: the top one that isn't finishing.
+            val caller: Activity? = stack.lastOrNull { !it.get().isFinishing }?.get()
+            val forResult = stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivityForResult }
             val next = app.nextStartedActivity ?: break
+            if (next.component?.packageName == WECHAT || next.`package` == WECHAT) {
+                weChatCode?.let { code -> stack.add(created(Robolectric.buildActivity(WXEntryActivity::class.java, weChatGrant(code, next)))) }
+                continue
+            }
             if (next.component == null || next.component!!.packageName != RuntimeEnvironment.getApplication().packageName) {
                 continue
             }
@@ -88,7 +163,7 @@ class AppDriver {
                 existing.resume()
             } else {
                 stack.lastOrNull()?.pause()
-                val started = Robolectric.buildActivity(cls, next).setup()
+                val started = created(Robolectric.buildActivity(cls, next))
                 if (caller != null && forResult != null && forResult.requestCode >= 0) {
                     callers[started.get()] = Triple(caller, next, forResult.requestCode)
                 }
@@ -108,13 +183,29 @@ class AppDriver {
         }
     }
 
+    /** The dialogs showing over the current screen, the front one last. */
+    fun dialogs(): List<Dialog> {
+        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it).let { o -> o == null || o === current } }
+        return shown.filterIndexed { i, d -> shown.subList(i + 1, shown.size).none { it === d } }
+    }
+
+    private fun owner(d: Dialog): Activity? {
+        var c: Context? = d.context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return c as? Activity
+    }
+
     /** The dialog in front, if one is showing. */
-    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    val dialog: Dialog? get() = dialogs().lastOrNull()
 
-    private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, current.window.decorView)
+    /** The windows from the front: the dialogs, then the screen. */
+    private fun roots(): List<View> = dialogs().reversed().mapNotNull { it.window?.decorView } + current.window.decorView
 
-    /** The visible views of the front dialog, then of the screen. */
-    fun views(): List<View> = roots().flatMap { all(it) }.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+    /** The visible views of the front dialog, the dialogs below it, then of the screen, as a frame shows them. */
+    fun views(): List<View> {
+        render()
+        return roots().flatMap { all(it) }.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+    }
 
     private fun all(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
@@ -133,11 +224,13 @@ class AppDriver {
         throw NoSuchElementException("no view '$key' on ${screen()}")
     }
 
-    /** Clicks the view (or its nearest clickable parent). */
+    /** Clicks the view (or its nearest clickable parent); a disabled one is reported, not clicked. */
     fun click(key: String): AppDriver {
         var v: View? = find(key)
         while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: find(key)).performClick()
+        val target = v ?: find(key)
+        check(target.isEnabled) { "'$key' is disabled" }
+        target.performClick()
         return settle()
     }
 
@@ -146,23 +239,109 @@ class AppDriver {
         return settle(50)
     }
 
-    /** The back key, to the dialog in front when it belongs to the current screen, else to the screen. */
+    /** Sends the field [key] its keyboard action (search, send, done, …), as its keyboard's action key does. */
+    fun action(key: String): AppDriver {
+        val field = find(key) as TextView
+        val code = field.imeOptions and EditorInfo.IME_MASK_ACTION
+        field.onEditorAction(if (code == EditorInfo.IME_ACTION_UNSPECIFIED) EditorInfo.IME_ACTION_DONE else code)
+        return settle()
+    }
+
+    /** The back key, to the dialog in front, else to the screen. */
     fun back(): AppDriver {
         val d = dialog
         for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
             val event = KeyEvent(action, KeyEvent.KEYCODE_BACK)
-            if (d != null && d.ownerActivity === current) d.dispatchKeyEvent(event) else current.dispatchKeyEvent(event)
+            if (d != null) d.dispatchKeyEvent(event) else current.dispatchKeyEvent(event)
         }
         return settle()
+    }
+
+    /** A finger's tap at [x], [y] (pixels of a [shot] picture). */
+    fun tap(x: Float, y: Float): AppDriver = press(x, y).lift()
+
+    /** A finger put down at the first of [points] (pixels of a [shot] picture), moved along them and lifted. */
+    fun drag(points: List<Pair<Float, Float>>): AppDriver = press(points[0].first, points[0].second).move(points.drop(1)).lift()
+
+    /** The finger on the screen: the dialog it touches (null: the screen), where that window sits, when it went down, where it is. */
+    private class Finger(val dialog: Dialog?, val origin: Point, val down: Long, var x: Float, var y: Float)
+
+    private var finger: Finger? = null
+
+    /** Puts a finger down at [x], [y]: on the dialog in front when one shows, else on the screen. */
+    fun press(x: Float, y: Float): AppDriver {
+        val d = dialog
+        finger = Finger(d, d?.let { origin(it) } ?: Point(), SystemClock.uptimeMillis(), x, y)
+        touch(MotionEvent.ACTION_DOWN)
+        return this
+    }
+
+    /** Moves the finger along [points], a frame each 20 pixels. */
+    fun move(points: List<Pair<Float, Float>>): AppDriver {
+        val f = finger ?: throw IllegalStateException("no finger is down")
+        for ((x, y) in points) {
+            val steps = (maxOf(Math.abs(x - f.x), Math.abs(y - f.y)) / 20).toInt().coerceAtLeast(1)
+            val (x0, y0) = f.x to f.y
+            for (i in 1..steps) {
+                f.x = x0 + (x - x0) * i / steps
+                f.y = y0 + (y - y0) * i / steps
+                touch(MotionEvent.ACTION_MOVE)
+            }
+        }
+        return settle(50)
+    }
+
+    /** Lifts the finger where it is. */
+    fun lift(): AppDriver {
+        touch(MotionEvent.ACTION_UP)
+        finger = null
+        return settle()
+    }
+
+    private fun touch(action: Int) {
+        val f = finger ?: throw IllegalStateException("no finger is down")
+        val e = MotionEvent.obtain(f.down, SystemClock.uptimeMillis(), action, f.x, f.y, 0)
+        e.offsetLocation(-f.origin.x.toFloat(), -f.origin.y.toFloat())
+        if (f.dialog != null) f.dialog.dispatchTouchEvent(e) else current.dispatchTouchEvent(e)
+        e.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+
+    /** Where a dialog's window sits on the screen, by its gravity (centred unless it says otherwise). */
+    private fun origin(d: Dialog): Point {
+        val root = current.window.decorView
+        val v = d.window!!.decorView
+        val g = Gravity.getAbsoluteGravity(d.window!!.attributes.gravity, View.LAYOUT_DIRECTION_LTR)
+        val x = when (g and Gravity.HORIZONTAL_GRAVITY_MASK) {
+            Gravity.LEFT -> 0; Gravity.RIGHT -> root.width - v.width; else -> (root.width - v.width) / 2
+        }
+        val y = when (g and Gravity.VERTICAL_GRAVITY_MASK) {
+            Gravity.TOP -> 0; Gravity.BOTTOM -> root.height - v.height; else -> (root.height - v.height) / 2
+        }
+        return Point(x, y)
+    }
+
+    /** Scrolls as a finger swipes up ([down]) or down the middle of the screen. */
+    fun scroll(down: Boolean): AppDriver {
+        val root = current.window.decorView
+        val x = root.width / 2f
+        val (from, to) = root.height * 0.75f to root.height * 0.25f
+        return drag(if (down) listOf(x to from, x to to) else listOf(x to to, x to from))
     }
 
     /** Text of the view [key]. */
     fun text(key: String): String = (find(key) as TextView).text.toString()
 
-    /** The current activity and its visible texts with their view ids. */
+    /** The toasts shown so far that [screen] hasn't printed yet. */
+    private var toastsPrinted = 0
+
+    /** The current activity, its dialogs, toasts shown since the last call and the visible texts with their view ids. */
     fun screen(): String {
         val sb = StringBuilder(current.javaClass.simpleName)
-        if (dialog != null) sb.append(" + dialog")
+        repeat(dialogs().size) { sb.append(" + dialog") }
+        val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        for (t in toasts.drop(toastsPrinted)) sb.append("\n  toast: ").append(toastText(t))
+        toastsPrinted = toasts.size
         for (v in views()) {
             if (v is TextView && v.text.isNotBlank()) {
                 sb.append("\n  ").append(idName(v).ifEmpty { "-" }).append(": ").append(v.text.toString().replace('\n', ' '))
@@ -173,18 +352,50 @@ class AppDriver {
         return sb.toString()
     }
 
-    /** Saves a PNG of the screen (and the dialog in front). */
-    fun shot(file: File) {
+    private fun toastText(t: Toast): String = t.view?.let { v -> all(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
+        ?: ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(Shadow.extract(t))?.toString() ?: ""
+
+    /** Draws the screen and its dialogs as a frame does: scrolls and pages in motion move on. */
+    private fun render(): Bitmap {
         val root = current.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
-        dialog?.window?.decorView?.let { d ->
+        for (d in dialogs()) {
+            val o = origin(d)
             canvas.save()
-            canvas.translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat())
-            d.draw(canvas)
+            canvas.translate(o.x.toFloat(), o.y.toFloat())
+            d.window!!.decorView.draw(canvas)
             canvas.restore()
         }
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return bitmap
+    }
+
+    /** Saves a PNG of the screen (and the dialogs over it). */
+    fun shot(file: File) {
+        FileOutputStream(file).use { render().compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        const val WECHAT = "com.tencent.mm"
+
+        /** The intent the WeChat app sends to WXEntryActivity when the user grants the login [request]. */
+        fun weChatGrant(code: String, request: Intent? = null): Intent {
+            val resp = SendAuth.Resp()
+            resp.errCode = 0
+            resp.code = code
+            resp.state = request?.extras?.let { SendAuth.Req(it).state } ?: "wechat_sdk_demo_test"
+            val extras = Bundle()
+            resp.toBundle(extras)
+            val content = "weixin://sendresp?appid=" + LoginActivity.WXCode
+            val sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT
+            return Intent(MyApplication.getContext(), WXEntryActivity::class.java).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", WECHAT)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdk, WECHAT))
+                .putExtra("_wxapi_command_type", 1)
+        }
     }
 }

@@ -120,7 +120,7 @@ class HospitalJobsTest {
         see(d, "王芳")
         d.click("医生")
         assertEquals(2, (d.find("viewPagerView") as ViewPager).currentItem)
-        d.click("综合").click("Address go").settle(1000)
+        d.click("综合").click("导航").settle(1000)
         assertTrue(d.current is LocationMapActivity2)
         val url = shadowOf(d.current.findViewById<WebView>(com.mivonex.android.R.id.webView)).lastLoadedUrl
         assertTrue(url, url.startsWith(HttpMethodManger.h5Url + "/h5/#/hospitalMap?"))

@@ -38,7 +38,7 @@ class ProjectJobsTest {
 
     @Test
     fun searchProjects() {
-        val app = openMain().tap("bt2").tap("Search")
+        val app = openMain().tap("bt2").tap("搜索项目")
         assertTrue(app.current is ProjectSearchActivity)
         app.enter("inputText", "祛斑").tap("祛斑美白", 2000)
         assertTrue(app.current is ProjectSearchListActivity)
@@ -50,7 +50,7 @@ class ProjectJobsTest {
 
     @Test
     fun emptySearchIsRefused() {
-        val app = openMain().tap("bt2").tap("Search")
+        val app = openMain().tap("bt2").tap("搜索项目")
         app.enter("inputText", "  ")
         (app.view("inputText") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         app.settle(500)

@@ -10,13 +10,11 @@ import com.mivonex.android.TestApp
 import com.mivonex.android.baseHttp.http.HttpResultCallback
 import com.mivonex.android.baseHttp.manager.UserMessageManager
 import com.mivonex.android.baseHttp.manager.UserTokenManager
-import com.mivonex.android.user.AccountKit.clickForResult
 import com.mivonex.android.user.AccountKit.newPhone
 import com.mivonex.android.user.AccountKit.signInNewPhone
 import com.mivonex.android.user.AccountKit.solveSlider
 import com.mivonex.android.user.AccountKit.tab
 import com.mivonex.android.user.AccountKit.toast
-import com.mivonex.android.user.AccountKit.weChatGrant
 import com.netease.nimlib.sdk.auth.AuthServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,7 +139,7 @@ class AccountJobsTest {
         tab(app, 3)
         app.click("agreeBt")
         val code = "wxcode" + System.nanoTime()
-        app.start(weChatGrant(code))
+        app.weChat(code).click("weixinLoginBt")
         app.settle(1500)
         assertTrue(app.screen(), app.current is BindingPhoneActivity)
 
@@ -150,7 +148,7 @@ class AccountJobsTest {
         app.click("sendCodeBt")
         solveSlider(app, app.current)
         app.type("inputCode", TestApp.server.lastSmsCode(phone)!!)
-        clickForResult(app, "bindingBt")
+        app.click("bindingBt")
         app.settle(1000)
 
         assertTrue(app.screen(), app.current is MainActivity3)

@@ -1,8 +1,6 @@
 package com.mivonex.android.user
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,8 +13,6 @@ import com.mivonex.android.baseHttp.http.HttpMethodManger
 import com.mivonex.android.baseHttp.manager.UserTokenManager
 import com.mivonex.android.user.dialog.MySlideView
 import com.mivonex.android.user.gestureView.Lock9View
-import com.mivonex.android.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.robolectric.Shadows.shadowOf
@@ -103,41 +99,6 @@ internal object AccountKit {
         val e = MotionEvent.obtain(t, t, action, x, y, 0)
         v.dispatchTouchEvent(e)
         e.recycle()
-    }
-
-    /**
-     * Clicks [key] on a screen opened for a result and hands the result to the screen below, as
-     * Android does when the screen finishes.
-     */
-    fun clickForResult(app: AppDriver, key: String) {
-        val child = app.current
-        app.click(key)
-        TestApp.waitUntil { child.isFinishing }
-        app.settle(50)
-        val parent = app.current
-        check(child.isFinishing && parent !== child) { "the screen did not close: ${app.screen()}" }
-        val result = shadowOf(child)
-        shadowOf(parent).receiveResult(child.intent, result.resultCode, result.resultIntent)
-        app.settle(1000)
-    }
-
-    /** The intent the WeChat app sends to WXEntryActivity when the user grants the login. */
-    fun weChatGrant(code: String): Intent {
-        val resp = SendAuth.Resp()
-        resp.errCode = 0
-        resp.code = code
-        resp.state = "wechat_sdk_demo_test"
-        val extras = Bundle()
-        resp.toBundle(extras)
-        val content = "weixin://sendresp?appid=" + LoginActivity.WXCode
-        val sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT
-        return Intent(MyApplication.getContext(), WXEntryActivity::class.java).putExtras(extras)
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            .putExtra("_mmessage_content", content)
-            .putExtra("_mmessage_sdkVersion", sdk)
-            .putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdk, "com.tencent.mm"))
-            .putExtra("_wxapi_command_type", 1)
     }
 
     /**

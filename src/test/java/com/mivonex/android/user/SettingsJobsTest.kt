@@ -16,7 +16,6 @@ import com.mivonex.android.baseHttp.manager.UserTokenManager
 import com.mivonex.android.mainFragment.MemberFragment
 import com.mivonex.android.message.manager.IMManager
 import com.mivonex.android.threeDimensionalModel.ThreeDimensionalModelSeeActivity
-import com.mivonex.android.user.AccountKit.clickForResult
 import com.mivonex.android.user.AccountKit.drawGesture
 import com.mivonex.android.user.AccountKit.signInNewPhone
 import com.mivonex.android.user.AccountKit.solveSlider
@@ -86,7 +85,7 @@ class SettingsJobsTest {
         assertEquals("不能输入空", toast())
         app.type("inputText", "王五")
         assertEquals("wangwu", app.text("inputPinYinText"))
-        clickForResult(app, "rightBt")
+        app.click("rightBt")
         assertEquals("王五", app.text("nameText"))
         assertEquals("王五", store.findUserByPhone(phone).name)
         assertEquals("wangwu", store.findUserByPhone(phone).pinyin)
