@@ -49,6 +49,10 @@ public final class Data {
     public List<Reward> rewards = new ArrayList<>();
     public List<Evaluation> evaluations = new ArrayList<>();
     public List<Model3d> models = new ArrayList<>();
+    /** Orders, services done and treatments planned as the hospital's system left them; Store keeps these lists. */
+    public List<Store.OrderRec> orders = new ArrayList<>();
+    public List<Store.Deduction> deductions = new ArrayList<>();
+    public List<Store.Appointment> appointments = new ArrayList<>();
 
     public static final class AppVersion {
         public int HighVersionCode;

@@ -49,9 +49,9 @@ public final class Store {
     final Map<String, LinkedHashSet<String>> caseLikes = new HashMap<>();
     /** account id → favourite real-case ids, oldest first. */
     final Map<String, LinkedHashSet<String>> caseFavourites = new HashMap<>();
-    final List<OrderRec> orders = new ArrayList<>();
-    final List<Deduction> deductions = new ArrayList<>();
-    final List<Appointment> appointments = new ArrayList<>();
+    final List<OrderRec> orders;
+    final List<Deduction> deductions;
+    final List<Appointment> appointments;
     final List<LeaveMsg> leaveMsgs = new ArrayList<>();
     final List<Offered> offered = new ArrayList<>();
     /** Model ids a user has allowed a doctor to see: "accountId/doctorImId". */
@@ -71,6 +71,9 @@ public final class Store {
 
     Store(Data data) {
         this.data = data;
+        this.orders = data.orders;
+        this.deductions = data.deductions;
+        this.appointments = data.appointments;
     }
 
     /** Reads the seed data from the given JSON file. */

@@ -1,5 +1,6 @@
 package com.mivonex.android.project
 
+import com.mivonex.android.AppDriver
 import com.mivonex.android.TestApp
 import com.mivonex.android.baseHttp.http.HttpMethodManger
 import com.mivonex.android.baseHttp.manager.UserTokenManager
@@ -27,6 +28,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -96,16 +98,22 @@ class OrderJobsTest {
         assertTrue(app.texts().containsAll(listOf(id, "￥980.00", "待付款")))
     }
 
+    /** Jobs 10-13 on the seeded account: the orders as the hospital left them (paid, served, planned, refunded, expired). */
     @Test
-    fun myProjectsAndRefunds() {
-        val app = openMain()
-        val id = commitOrder(100301, 280000, 2)
-        TestApp.server.store.payOrder(id)
-        TestApp.server.store.refundOrder(id, 1)
-        app.tap("bt4").tap("待服务", 2000)
-        assertTrue(app.texts().containsAll(listOf("玻尿酸填充", "剩余：1次")))
+    fun seededOrdersShowInEveryList() {
+        // every row of the screen's lists, as a person scrolling through them reads them
+        fun AppDriver.shows(vararg words: String) {
+            shown().filterIsInstance<RecyclerView>().forEach { it.measure(0, 0); it.layout(0, 0, it.measuredWidth, it.measuredHeight) }
+            assertTrue(texts().toString(), texts().containsAll(words.toList()))
+        }
+        val app = openMain().tap("bt4").tap("全部订单", 2000)
+        app.shows("光子嫩肤", "• 已支付", "激光祛斑", "• 已失效")
+        app.back().tap("待服务", 2000)
+        app.shows("计划日期：2030-06-01 10:00", "剩余：2次", "划扣：1次")
+        app.back().tap("待评价", 2000)
+        app.shows("服务时间：2024-05-20 15:00:00", "治疗评价", "效果评价")
         app.back().tap("退款/售后", 2000)
-        assertTrue(app.texts().containsAll(listOf("玻尿酸填充", "申请数量：1")))
+        app.shows("水光针", "申请数量：1")
     }
 
     @Test
