@@ -352,7 +352,11 @@ final class AccountRoutes {
         return UserQueryinfo.UserInfoImproveCommitResponse.newBuilder().setBase(BackendServer.ok()).build();
     }
 
-    /** Changes the fields the request carries (non-empty text, non-zero numbers); the others stay. */
+    /**
+     * Changes the fields the request carries (non-empty text, non-zero numbers); the others stay.
+     * proto3 leaves a 0 off the wire and the app sends one field per change, so a request with
+     * nothing but the account is the weight index 0.
+     */
     private static UserUpdateinfo.UpdateUserInfoResponse updateUserInfo(Call call) throws Exception {
         Data.User user = call.user();
         UserUpdateinfo.UpdateUserInfoRequest request = UserUpdateinfo.UpdateUserInfoRequest.parseFrom(call.body());
@@ -371,7 +375,7 @@ final class AccountRoutes {
         if (request.getUserGender() != 0) {
             user.gender = request.getUserGender();
         }
-        if (request.getUserWeight() != 0) {
+        if (request.getUserWeight() != 0 || request.toBuilder().clearAccountId().build().getAllFields().isEmpty()) {
             user.weight = request.getUserWeight();
         }
         if (!request.getUserBirthday().isEmpty()) {

@@ -335,6 +335,7 @@ public final class Data {
         public String nickname = "";
         public int gender;
         public String birthday = "";
+        /** An index into the app's weight list (SelectUserWeightDialog): 0 under 40kg ... 7 over 70kg. */
         public int weight;
         public String icon = "";
         public String addr = "";

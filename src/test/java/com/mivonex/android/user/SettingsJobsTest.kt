@@ -106,6 +106,25 @@ class SettingsJobsTest {
         assertArrayEquals(picked.readBytes(), store.fileBytes(icon))
     }
 
+    /** Job 30: the weight is an index into the app's list: the seeded one shows, and the first (0, 40kg以下) is saved. */
+    @Test
+    fun chooseTheFirstWeightOfTheList() {
+        TestApp.signIn()
+        val user = store.findUserByPhone("13800000001")
+        try {
+            val app = memberTab()
+            member(app, R.id.userMessageBt)
+            assertEquals("51-55kg", app.text("weightText"))
+            app.click("bt3")
+            (app.current as UpdateUserMessageActivity).selectUserWeightDialog.getMain_wheel_left()!!.setSelectedItemPosition(0, false)
+            app.click("selectBt").settle(1000)
+            assertEquals(0, user.weight)
+            assertEquals("40kg以下", app.text("weightText"))
+        } finally {
+            user.weight = 3
+        }
+    }
+
     /** Job 42: member tab → switch to a family member; the new account's token and IM login replace the old. */
     @Test
     fun switchToAFamilyAccount() {
