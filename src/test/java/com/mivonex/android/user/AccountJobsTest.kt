@@ -291,15 +291,19 @@ class AccountJobsTest {
         assertNull(UserTokenManager.getAccountMessage())
     }
 
-    /** Job 29, no phone yet: the member tab opens the bind screen; the code binds the phone to the account. */
+    /** Job 29, no phone yet: switched to the seeded family member without one, the member tab opens the bind screen; the code binds a phone. */
     @Test
     fun bindAPhoneToAnAccountWithoutOne() {
-        val old = signInNewPhone()
-        val user = store.findUserByPhone(old)
-        user.phone = ""
+        TestApp.signIn()
+        val user = store.getData().users.first { it.accountId == "10003" }
         val app = mainScreen()
         tab(app, 3)
         val member = (app.current as MainActivity3).supportFragmentManager.fragments.first { it is MemberFragment }
+        member.requireView().findViewById<View>(R.id.userChangeIcon).performClick()
+        app.settle(1000)
+        app.click("张小宝")
+        app.click("rightBt")
+        app.settle(1000).back()
         assertEquals("", app.text("userPhoneText"))
         member.requireView().findViewById<View>(R.id.bindingPhoneBt).performClick()
         app.settle(1000)
@@ -318,5 +322,6 @@ class AccountJobsTest {
         assertTrue(bind.isFinishing)
         assertEquals(phone, user.phone)
         assertEquals(user.accountId, store.findUserByPhone(phone).accountId)
+        user.phone = ""  // the seed's member without a phone again, for the other tests
     }
 }
