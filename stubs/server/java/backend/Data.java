@@ -23,6 +23,8 @@ public final class Data {
     public List<Property> visitProperties = new ArrayList<>();
     public List<Hospital> hospitals = new ArrayList<>();
     public List<Doctor> doctors = new ArrayList<>();
+    /** The service account of the app's IM (APPConfigManager.serviceIMID). */
+    public ImAccount imService = new ImAccount();
     public List<ItemRec> items = new ArrayList<>();
     public List<Red> reds = new ArrayList<>();
     public List<Banner> banners = new ArrayList<>();
@@ -151,6 +153,12 @@ public final class Data {
         public int medicalerType;
         public List<String> wikiItemIds = new ArrayList<>();
         public List<Work> works = new ArrayList<>();
+    }
+
+    public static final class ImAccount {
+        public String imAccid = "";
+        public String name = "";
+        public String photo = "";
     }
 
     public static final class Sku {

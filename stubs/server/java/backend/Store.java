@@ -278,6 +278,21 @@ public final class Store {
         return new ArrayList<>(usage);
     }
 
+    /**
+     * The IM profiles the hospital's system registers with the IM service: {accid, name, photo}
+     * of each doctor with an IM account, and of the service account.
+     */
+    public synchronized List<String[]> imProfiles() {
+        List<String[]> list = new ArrayList<>();
+        for (Data.Doctor doctor : data.doctors) {
+            if (!doctor.imAccid.isEmpty()) {
+                list.add(new String[]{doctor.imAccid, doctor.name, doctor.photo});
+            }
+        }
+        list.add(new String[]{data.imService.imAccid, data.imService.name, data.imService.photo});
+        return list;
+    }
+
     /** The bytes stored under an upload path, or null. */
     public synchronized byte[] fileBytes(String path) {
         StoredFile file = files.get(path);

@@ -8,6 +8,7 @@ import com.mivonex.android.baseHttp.manager.UserMessageManager
 import com.mivonex.android.baseHttp.manager.UserTokenManager
 import com.mivonex.android.message.manager.IMManager
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.uinfo.UserServiceImpl
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +24,8 @@ class TestApp : MyApplication() {
             running = BackendServer.start(Uri.parse(getString(R.string.server_url)).port).setQuiet(true)
         }
         NIMClient.resetStandInState()
+        // The IM service knows the profiles the hospital's system registered there (doctors, service account).
+        for ((accid, name, photo) in server.store.imProfiles()) UserServiceImpl.putUserInfo(accid, name, photo)
         // Each test's application stands for a new process: the consent-gated setup runs again.
         MyApplication::class.java.getDeclaredField("isInit").apply { isAccessible = true }.setBoolean(null, false)
         super.onCreate()

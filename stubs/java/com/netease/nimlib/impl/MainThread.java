@@ -12,4 +12,8 @@ public final class MainThread {
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
+
+    public static void postDelayed(Runnable r, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(r, delayMillis);
+    }
 }

@@ -23,6 +23,7 @@ import com.mivonex.android.baseHttp.manager.APPConfigManager
 import com.mivonex.android.mainFragment.dialog.InformDialog
 import com.mivonex.android.plyManager.ModelSurfaceView
 import com.mivonex.android.user.MyRedPacketMainActivity
+import com.netease.nimlib.sdk.auth.AuthServiceImpl
 import com.netease.nimlib.sdk.avchat.model.AVChatData
 import org.robolectric.shadows.ShadowChoreographer
 import com.netease.nimlib.sdk.avchat.AVChatManager
@@ -160,6 +161,26 @@ class ChatJobsTest {
         fromDoctor("好的，谢谢")
         app.settle(500)
         assertTrue(app.screen(), app.screen().contains("好的，谢谢"))
+    }
+
+    /** Job 22: the doctors and the service account go by their names; the tab's title follows the IM connection. */
+    @Test
+    fun sessionsShowNamesAndTheTitleTheConnection() {
+        val signin = TestApp.signIn()
+        MsgServiceImpl.injectReceivedMessage(MessageBuilder.createTextMessage("im_doc_101", SessionTypeEnum.P2P, "复诊前一天请勿化妆"))
+        MsgServiceImpl.injectReceivedMessage(MessageBuilder.createTextMessage(APPConfigManager.serviceIMID, SessionTypeEnum.P2P, "您好"))
+        val app = signedInApp(signin)
+        app.click("bt3")
+        assertTrue(app.screen(), app.screen().contains("李明") && app.screen().contains("在线客服"))
+        // the app logs in to IM again, as after a family switch
+        IMManager.logout()
+        IMManager.login(signin.imAccid, signin.imToken)
+        assertEquals("消息(连接中...)", app.settle(50).text("titleText"))
+        assertEquals("消息(登录中)", app.settle(AuthServiceImpl.STEP_MILLIS).text("titleText"))
+        assertEquals("消息", app.settle(AuthServiceImpl.STEP_MILLIS).text("titleText"))
+        app.click("李明")
+        assertTrue(app.screen(), app.current is ChatMainActivity)
+        assertTrue(app.screen(), app.screen().contains("titleText: 李明"))
     }
 
     @Test

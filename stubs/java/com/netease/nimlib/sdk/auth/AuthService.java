@@ -4,7 +4,7 @@ package com.netease.nimlib.sdk.auth;
 import com.netease.nimlib.sdk.AbortableFuture;
 
 public interface AuthService {
-    /** Logs in; observers of online status see LOGINING then LOGINED. Fails with 302 for an empty account or token. */
+    /** Logs in; observers of online status see CONNECTING, LOGINING, then LOGINED. Fails with 302 for an empty account or token. */
     AbortableFuture<LoginInfo> login(LoginInfo info);
 
     /** Logs out; observers of online status see UNLOGIN. */

@@ -9,12 +9,16 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 
 /**
- * Login state of this process. There is no server: any non-empty account and token log in.
+ * Login state of this process. There is no server: any non-empty account and token log in,
+ * going through CONNECTING and LOGINING to LOGINED as over the network (STEP_MILLIS each).
  * simulateServerStatus lets a test play the server (e.g. KICKOUT, NET_BROKEN).
  */
 public final class AuthServiceImpl implements AuthService, AuthServiceObserver {
     /** Code given to onFailed for an empty account or token. */
     public static final int CODE_BAD_CREDENTIALS = 302;
+
+    /** How long connecting to the server takes, and then logging in. */
+    public static final long STEP_MILLIS = 300;
 
     private static final AuthServiceImpl INSTANCE = new AuthServiceImpl();
 
@@ -36,8 +40,16 @@ public final class AuthServiceImpl implements AuthService, AuthServiceObserver {
             future.fail(CODE_BAD_CREDENTIALS);
             return future;
         }
-        setStatus(StatusCode.LOGINING);
-        MainThread.post(new Runnable() {
+        setStatus(StatusCode.CONNECTING);
+        MainThread.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!future.isAborted()) {
+                    setStatus(StatusCode.LOGINING);
+                }
+            }
+        }, STEP_MILLIS);
+        MainThread.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (future.isAborted()) {
@@ -48,7 +60,7 @@ public final class AuthServiceImpl implements AuthService, AuthServiceObserver {
                 setStatus(StatusCode.LOGINED);
                 future.complete(info);
             }
-        });
+        }, 2 * STEP_MILLIS);
         return future;
     }
 

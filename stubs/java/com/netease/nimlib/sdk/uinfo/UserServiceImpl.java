@@ -63,7 +63,7 @@ public final class UserServiceImpl implements UserService {
         return ResultFuture.success(null);
     }
 
-    /** Test helper playing the server: the profile of an account. */
+    /** Test helper playing the server: the profile of an account (TestApp gives those the backend seed registers). */
     public static void putUserInfo(String account, String name, String avatar) {
         INSTANCE.users.put(account, new NimUserInfo(account, name, avatar));
     }
