@@ -4,11 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.mivonex.android.AdvertisingActivity
 import com.mivonex.android.AppDriver
 import com.mivonex.android.MainActivity3
 import com.mivonex.android.MyApplication
+import com.mivonex.android.R
 import com.mivonex.android.StartActivity
 import com.mivonex.android.TestApp
 import com.mivonex.android.address.SearchAddressActivity
@@ -34,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The app's start: privacy, splash ad, city, home feed, links, update check, usage records. */
@@ -160,6 +163,32 @@ class StartJobsTest {
         assertTrue(TestApp.waitUntil {
             store.getUsageRecords().drop(before).any { it.contains("page=homeUrlClick") && it.contains("seed/home/t2.png") }
         })
+    }
+
+    /** Job 39 from the home feed: a tile for every link the app handles, each opening its screen on seeded data. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun job39_homeFeedHasATileForEveryLink() {
+        TestApp.signIn()
+        mainWithCity()
+        val tiles = app.views().filter { it.id == R.id.bgView && it is LinearLayout && it.childCount == 5 }
+            .flatMap { row -> (0 until (row as ViewGroup).childCount).map { row.getChildAt(it) } }
+        val opened = tiles.map { tile ->
+            tile.performClick()
+            app.settle(1500)
+            val seen = (app.current as? MainActivity3)?.let { "tab ${it.index}" } ?: app.current.javaClass.simpleName.removeSuffix("Activity")
+            val shown = app.screen()
+            repeat(3) { if (app.current !is MainActivity3) app.back() }
+            seen to shown
+        }
+        assertEquals(listOf("VideoConsultationList", "VideoConsultationList", "ThreeDimensionalMain", "DoctorMain", "MyReservation",
+            "OrganizationCaseMain", "OrganizationCaseDetail", "CyclopediaMain", "CyclopediaDetail", "JournalismList",
+            "MyOrderMain", "MyProjectMain", "EvaluateCenter", "MyRedPacketMain", "MyIntegral",
+            "HospitalAccountMain", "ThreeDimensionalModelSee", "RecommendGift", "tab 1", "tab 3"), opened.map { it.first })
+        // the links with ids open seeded records: doctor 101, case 301, hospital 1's invitation
+        assertTrue(opened[3].second, opened[3].second.contains("nameText: 李明"))
+        assertTrue(opened[6].second, opened[6].second.contains("hospitalAddressText: 成都市锦江区春熙路 1 号"))
+        assertTrue(opened[17].second, opened[17].second.contains("text1: 5%"))
     }
 
     @Test
