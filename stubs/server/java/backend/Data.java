@@ -23,6 +23,8 @@ public final class Data {
     public List<Property> visitProperties = new ArrayList<>();
     public List<Hospital> hospitals = new ArrayList<>();
     public List<Doctor> doctors = new ArrayList<>();
+    /** The service account of the app's IM (APPConfigManager.serviceIMID). */
+    public ImAccount imService = new ImAccount();
     public List<ItemRec> items = new ArrayList<>();
     public List<Red> reds = new ArrayList<>();
     public List<Banner> banners = new ArrayList<>();
@@ -49,6 +51,10 @@ public final class Data {
     public List<Reward> rewards = new ArrayList<>();
     public List<Evaluation> evaluations = new ArrayList<>();
     public List<Model3d> models = new ArrayList<>();
+    /** Orders, services done and treatments planned as the hospital's system left them; Store keeps these lists. */
+    public List<Store.OrderRec> orders = new ArrayList<>();
+    public List<Store.Deduction> deductions = new ArrayList<>();
+    public List<Store.Appointment> appointments = new ArrayList<>();
 
     public static final class AppVersion {
         public int HighVersionCode;
@@ -147,6 +153,12 @@ public final class Data {
         public int medicalerType;
         public List<String> wikiItemIds = new ArrayList<>();
         public List<Work> works = new ArrayList<>();
+    }
+
+    public static final class ImAccount {
+        public String imAccid = "";
+        public String name = "";
+        public String photo = "";
     }
 
     public static final class Sku {
@@ -331,6 +343,7 @@ public final class Data {
         public String nickname = "";
         public int gender;
         public String birthday = "";
+        /** An index into the app's weight list (SelectUserWeightDialog): 0 under 40kg ... 7 over 70kg. */
         public int weight;
         public String icon = "";
         public String addr = "";

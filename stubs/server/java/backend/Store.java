@@ -49,9 +49,9 @@ public final class Store {
     final Map<String, LinkedHashSet<String>> caseLikes = new HashMap<>();
     /** account id → favourite real-case ids, oldest first. */
     final Map<String, LinkedHashSet<String>> caseFavourites = new HashMap<>();
-    final List<OrderRec> orders = new ArrayList<>();
-    final List<Deduction> deductions = new ArrayList<>();
-    final List<Appointment> appointments = new ArrayList<>();
+    final List<OrderRec> orders;
+    final List<Deduction> deductions;
+    final List<Appointment> appointments;
     final List<LeaveMsg> leaveMsgs = new ArrayList<>();
     final List<Offered> offered = new ArrayList<>();
     /** Model ids a user has allowed a doctor to see: "accountId/doctorImId". */
@@ -71,6 +71,9 @@ public final class Store {
 
     Store(Data data) {
         this.data = data;
+        this.orders = data.orders;
+        this.deductions = data.deductions;
+        this.appointments = data.appointments;
     }
 
     /** Reads the seed data from the given JSON file. */
@@ -273,6 +276,21 @@ public final class Store {
 
     public synchronized List<String> getUsageRecords() {
         return new ArrayList<>(usage);
+    }
+
+    /**
+     * The IM profiles the hospital's system registers with the IM service: {accid, name, photo}
+     * of each doctor with an IM account, and of the service account.
+     */
+    public synchronized List<String[]> imProfiles() {
+        List<String[]> list = new ArrayList<>();
+        for (Data.Doctor doctor : data.doctors) {
+            if (!doctor.imAccid.isEmpty()) {
+                list.add(new String[]{doctor.imAccid, doctor.name, doctor.photo});
+            }
+        }
+        list.add(new String[]{data.imService.imAccid, data.imService.name, data.imService.photo});
+        return list;
     }
 
     /** The bytes stored under an upload path, or null. */
