@@ -20,6 +20,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -52,7 +53,9 @@ class AppDriver {
 
     init {
         // Frames come as the clock moves, as on a phone: a looping animation doesn't hold a step.
+        // The animation clock starts over with the test's clock (it never goes back by itself).
         ShadowChoreographer.setPaused(true)
+        (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
@@ -111,7 +114,8 @@ class AppDriver {
      */
     fun settle(ms: Long = 300): AppDriver {
         repeat((ms / 50).toInt().coerceAtLeast(1)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // a frame at a time (the paused Choreographer runs one a step)
+            for (frame in longArrayOf(16, 17, 17)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frame))
             Thread.sleep(20)
             follow()
         }

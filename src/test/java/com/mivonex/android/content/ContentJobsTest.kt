@@ -18,6 +18,7 @@ import com.mivonex.android.utils.location.LocationAddressManager
 import com.mivonex.android.vipCard.UsableHospitalActivity
 import com.mivonex.android.web.MyWebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
@@ -198,5 +199,9 @@ class ContentJobsTest {
         if (app.screen().contains("不同意")) app.click("不同意").click("成都").settle(1500)
         app.tap(R.id.pager_imageview)
         assertTrue(app.current is PreviewMainActivity)
+        app.settle(1500)
+        val photo = app.current.findViewById<android.widget.ImageView>(R.id.zoom_image_view)
+        assertTrue(photo.drawable != null && photo.width == app.current.window.decorView.width)
+        assertFalse(app.current.findViewById<View>(R.id.iv_main).isShown)
     }
 }

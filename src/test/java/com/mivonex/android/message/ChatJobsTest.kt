@@ -25,7 +25,6 @@ import com.mivonex.android.plyManager.ModelSurfaceView
 import com.mivonex.android.user.MyRedPacketMainActivity
 import com.netease.nimlib.sdk.auth.AuthServiceImpl
 import com.netease.nimlib.sdk.avchat.model.AVChatData
-import org.robolectric.shadows.ShadowChoreographer
 import com.netease.nimlib.sdk.avchat.AVChatManager
 import com.netease.nimlib.sdk.avchat.constant.AVChatType
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -324,8 +323,6 @@ class ChatJobsTest {
     /** A new call from the doctor, with the call screen in front. */
     private fun incomingCall(app: AppDriver): AVChatData {
         destroyFinished(app)
-        // the call screen's animations repeat forever: frames come as the clock moves, not at once
-        ShadowChoreographer.setPaused(true)
         val call = AVChatManager.getInstance().simulateIncomingCall(doctor, AVChatType.VIDEO)
         app.settle(1000)
         assertTrue(app.screen(), app.current is VideoMainActivity && app.screen().contains("userName: $doctor"))

@@ -107,7 +107,7 @@ class OrderJobsTest {
             assertTrue(texts().toString(), texts().containsAll(words.toList()))
         }
         val app = openMain().tap("bt4").tap("全部订单", 2000)
-        app.shows("光子嫩肤", "• 已支付", "激光祛斑", "• 已失效")
+        app.shows("全部", "待付款", "已支付", "已失效", "光子嫩肤", "• 已支付", "激光祛斑", "• 已失效")
         app.back().tap("待服务", 2000)
         app.shows("计划日期：2030-06-01 10:00", "剩余：2次", "划扣：1次")
         app.back().tap("待评价", 2000)
@@ -131,6 +131,7 @@ class OrderJobsTest {
             bar.dispatchTouchEvent(down)
         }
         app.settle(300)
+        assertEquals(3, app.texts().count { it == "极度满意" }) // five full stars: the top caption
         assertTrue(app.view("commitBt").isEnabled)
         app.tap("commitBt", 2000)
         assertEquals("提交评价成功", lastToast())

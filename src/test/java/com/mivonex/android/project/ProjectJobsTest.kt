@@ -1,7 +1,6 @@
 package com.mivonex.android.project
 
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
+import android.widget.TextView
 import com.mivonex.android.order.EvaluateListMainActivity
 import com.mivonex.android.project.JobScreens.closeFront
 import com.mivonex.android.project.JobScreens.enter
@@ -29,6 +28,8 @@ class ProjectJobsTest {
     fun browseProjectsByCategory() {
         val app = openMain().tap("bt2")
         assertTrue(app.texts().containsAll(listOf("皮肤美容", "注射美容", "祛斑美白", "光子嫩肤", "680.00")))
+        // the first card shows whole on the screen, its name and price under its picture
+        assertTrue(app.views().filterIsInstance<TextView>().map { it.text.toString() }.containsAll(listOf("光子嫩肤", "680.00")))
         app.tap("注射美容")
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("玻尿酸", "玻尿酸填充", "2800.00")))
         app.tap("玻尿酸填充", 2000)
@@ -52,8 +53,7 @@ class ProjectJobsTest {
     fun emptySearchIsRefused() {
         val app = openMain().tap("bt2").tap("搜索项目")
         app.enter("inputText", "  ")
-        (app.view("inputText") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        app.settle(500)
+        app.action("inputText") // the keyboard's search key
         assertEquals("搜索值不能为空", lastToast())
         assertTrue(app.current is ProjectSearchActivity)
     }
@@ -80,7 +80,7 @@ class ProjectJobsTest {
         assertEquals("好评度100%", app.textOf("evaluatePercentText"))
         app.tap("evaluatePercentText", 2000)
         assertTrue(app.current is EvaluateListMainActivity)
-        assertTrue(app.texts().containsAll(listOf("基于2条评价", "耐心细致1", "效果明显2", "小张", "有一点点疼。", "100%")))
+        assertTrue(app.texts().containsAll(listOf("基于2条评价", "耐心细致1", "效果明显2", "小张", "有一点点疼。", "100%", "满意", "极度满意")))
     }
 
     @Test

@@ -200,6 +200,16 @@ class SettingsJobsTest {
         assertNull(AuthServiceImpl.get().account)
     }
 
+    /** The last try is checked like the others: the right gesture after four wrong ones unlocks. */
+    @Test
+    fun theRightGestureOnTheLastTryUnlocks() {
+        val app = gestureVerifyFromSettings()
+        repeat(4) { drawGesture(app, 1, 2, 3) }
+        drawGesture(app, 1, 2, 3, 6)
+        assertFalse(app.screen(), app.current is GestureVerifyActivity || app.current is LoginActivity)
+        assertEquals(5, UserMessageManager.getGestureSurplusCount(app.current))
+    }
+
     /** A forgotten gesture is passed with an SMS code to the account's phone (MsgVerifyDialog). */
     @Test
     fun aForgottenGestureIsPassedWithAnSmsCode() {
@@ -264,6 +274,7 @@ class SettingsJobsTest {
 
         app.click("bt6")
         assertTrue(app.current is MyWebActivity)
+        assertEquals("用户协议", app.text("tv_title"))
         assertTrue(app.current.intent.extras!!.keySet().any { app.current.intent.extras!!.get(it) == com.mivonex.android.baseHttp.http.Urls.getBaseUserAgreement() })
         app.back()
 
