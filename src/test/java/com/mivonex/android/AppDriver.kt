@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Picture
 import android.graphics.Point
 import android.graphics.Rect
 import android.net.Uri
@@ -211,9 +212,6 @@ class AppDriver {
         return roots().flatMap { all(it) }.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
     }
 
-    private fun all(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
     private fun idName(v: View): String =
         if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
 
@@ -356,15 +354,9 @@ class AppDriver {
         return sb.toString()
     }
 
-    private fun toastText(t: Toast): String = t.view?.let { v -> all(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
-        ?: ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(Shadow.extract(t))?.toString() ?: ""
-
-    /** Draws the screen and its dialogs as a frame does: scrolls and pages in motion move on. */
-    private fun render(): Bitmap {
-        val root = current.window.decorView
-        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        root.draw(canvas)
+    /** Draws the screen and its dialogs on [canvas] as a frame does: scrolls and pages in motion move on. */
+    private fun draw(canvas: Canvas) {
+        current.window.decorView.draw(canvas)
         for (d in dialogs()) {
             val o = origin(d)
             canvas.save()
@@ -372,16 +364,34 @@ class AppDriver {
             d.window!!.decorView.draw(canvas)
             canvas.restore()
         }
-        return bitmap
+    }
+
+    /** A frame drawn and not kept (recorded, no pixels). */
+    private fun render() {
+        val root = current.window.decorView
+        Picture().apply { draw(beginRecording(maxOf(root.width, 1), maxOf(root.height, 1))); endRecording() }
     }
 
     /** Saves a PNG of the screen (and the dialogs over it). */
     fun shot(file: File) {
-        FileOutputStream(file).use { render().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val root = current.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        draw(Canvas(bitmap))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     companion object {
         const val WECHAT = "com.tencent.mm"
+
+        private fun all(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+        /** The words of a toast, whatever its view (the app's ToastManager shows them in a custom one). */
+        fun toastText(t: Toast): String = t.view?.let { v -> all(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
+            ?: ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(Shadow.extract(t))?.toString() ?: ""
+
+        /** The words of the last toast shown. */
+        fun lastToast(): String = ShadowToast.getLatestToast()?.let { toastText(it) } ?: ""
 
         /** The intent the WeChat app sends to WXEntryActivity when the user grants the login [request]. */
         fun weChatGrant(code: String, request: Intent? = null): Intent {

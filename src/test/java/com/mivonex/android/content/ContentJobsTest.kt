@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** Member centre and content jobs (31, 32, 36-38, 40, 41, 46-48), each from where a user starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,15 +55,7 @@ class ContentJobsTest {
         return settle(1500)
     }
 
-    private fun toast(): String {
-        val texts = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView) texts.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        ShadowToast.getLatestToast()?.view?.let { walk(it) }
-        return texts.joinToString(" ")
-    }
+    private fun toast(): String = AppDriver.lastToast()
 
     @Test
     fun memberCentreShowsMyQrCode() {

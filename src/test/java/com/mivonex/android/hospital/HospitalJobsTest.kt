@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import wellalia.HomeVideoappoint
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -66,11 +65,7 @@ class HospitalJobsTest {
 
     private fun link(d: AppDriver, url: String) = d.apply { UriSchemeManager.checkUrl(current, url); settle(2000) }
 
-    private fun toast(): String {
-        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-        val v = ShadowToast.getLatestToast()?.view ?: return ""
-        return all(v).filterIsInstance<TextView>().joinToString(" ") { it.text }
-    }
+    private fun toast(): String = AppDriver.lastToast()
 
     /** Taps row [i] of the list [id]. */
     private fun row(d: AppDriver, id: String, i: Int) {

@@ -1,9 +1,6 @@
 package com.mivonex.android.project
 
-import android.app.Activity
 import android.app.Dialog
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -19,8 +16,6 @@ import com.mivonex.android.baseHttp.manager.UserMessageManager
 import com.mivonex.android.baseHttp.manager.UserTokenManager
 import com.mivonex.android.utils.location.LocationAddressManager
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * This package's helpers over AppDriver: a person scrolls long pages, so views are looked up by
@@ -44,17 +39,9 @@ internal object JobScreens {
     }
 
     /** The last dialog still showing over the front screen (not the loading spinner). */
-    fun front(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
-        it.isShowing && !isLoading(it) && owner(it)
-    }
+    fun front(): Dialog? = driver!!.dialogs().lastOrNull { !isLoading(it) }
 
     private var driver: AppDriver? = null
-
-    private fun owner(d: Dialog): Boolean {
-        var c: Context? = d.context
-        while (c is ContextWrapper && c !is Activity) c = c.baseContext
-        return driver?.let { c !is Activity || c === it.current } ?: true
-    }
 
     /** The app's LoadingForCommonDialog (its small view holds only the spinner and "Loading"). */
     private fun isLoading(d: Dialog) = all(d.window!!.decorView).let { vs -> vs.size < 10 && vs.any { idName(it) == "loadingText" } }
@@ -95,6 +82,5 @@ internal object JobScreens {
     fun AppDriver.closeFront(): AppDriver { front()?.onBackPressed(); return settle(300) }
 
     /** The words of the last toast (ToastManager shows them in a custom view). */
-    fun lastToast(): String =
-        ShadowToast.getLatestToast()?.view?.let { all(it) }?.filterIsInstance<TextView>()?.joinToString(" ") { it.text } ?: ""
+    fun lastToast(): String = AppDriver.lastToast()
 }

@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** The app's start: privacy, splash ad, city, home feed, links, update check, usage records. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,15 +57,7 @@ class StartJobsTest {
         CoopenManager.isShowCoopen = false
     }
 
-    private fun toast(): String {
-        val v = ShadowToast.getLatestToast()?.view ?: return ""
-        fun texts(x: android.view.View): List<String> = when (x) {
-            is TextView -> listOf(x.text.toString())
-            is ViewGroup -> (0 until x.childCount).flatMap { texts(x.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return texts(v).joinToString(" ")
-    }
+    private fun toast(): String = AppDriver.lastToast()
 
     /** A city chosen on an earlier run, as the pickers save it. */
     private fun chosenCity(name: String = "成都", code: Int = 510100) {
