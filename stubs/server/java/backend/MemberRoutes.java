@@ -58,10 +58,8 @@ final class MemberRoutes {
         Store store = call.store();
         int notPaid = 0;
         int units = 0;
-        for (Store.OrderRec order : store.orders) {
-            if (!order.accountId.equals(user.accountId)) {
-                continue;
-            }
+        // The orders as the order list shows them: an unpaid one past its pay-by time is no longer counted.
+        for (Store.OrderRec order : OrderRoutes.ordersOf(store, user)) {
             if (order.status == 1) {
                 notPaid++;
             }
@@ -376,7 +374,7 @@ final class MemberRoutes {
         return Leavemsg.LeaveMsgAddResponse.newBuilder().setBase(BackendServer.ok()).build();
     }
 
-    /** One message with its replies, oldest first; replyDirect 1 is the user, 2 the hospital. */
+    /** One message with its replies, oldest first; replyDirect 1 is the hospital, 2 the user. */
     private static Leavemsg.LeaveMsgGetResponse leaveMsgGet(Call call) throws Exception {
         Data.User user = call.user();
         Leavemsg.LeaveMsgGetRequest request = Leavemsg.LeaveMsgGetRequest.parseFrom(call.body());
@@ -410,7 +408,7 @@ final class MemberRoutes {
         }
         Store.Reply reply = new Store.Reply();
         reply.id = call.store().newId();
-        reply.direct = 1;
+        reply.direct = 2;
         reply.content = request.getReplyContent();
         reply.picturePath = request.getReplyPicturePath();
         reply.videoPath = request.getReplyVideoPath();
@@ -429,7 +427,7 @@ final class MemberRoutes {
             }
             for (Store.Reply reply : msg.replies) {
                 if (reply.id == request.getLeaveMsgReplyId()) {
-                    if (reply.direct != 1) {
+                    if (reply.direct != 2) {
                         throw new ApiException(ApiException.NOT_ALLOWED, "只能删除自己的回复");
                     }
                     msg.replies.remove(reply);

@@ -213,7 +213,7 @@ final class OrderRoutes {
     // ---------------------------------------------------------------- order lists
 
     /** The user's orders, newest first; unpaid orders past their pay-by time become invalid (3). */
-    private static List<Store.OrderRec> ordersOf(Store store, Data.User user) {
+    static List<Store.OrderRec> ordersOf(Store store, Data.User user) {
         long now = System.currentTimeMillis();
         String nowText = Store.format(now, "yyyy-MM-dd HH:mm:ss");
         List<Store.OrderRec> list = new ArrayList<>();

@@ -390,7 +390,7 @@ public final class Store {
         }
         Reply reply = new Reply();
         reply.id = newId();
-        reply.direct = 2;
+        reply.direct = 1;
         reply.content = content;
         reply.time = now();
         msg.replies.add(reply);

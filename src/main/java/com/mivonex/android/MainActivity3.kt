@@ -108,6 +108,8 @@ class MainActivity3 : BaseActivity() {
         // Order is tab switch, then chat, then pending URI. Any exception from a bad extra is
         // printed here instead of crashing.
         try {
+            // A sign-in comes back here: its profile check runs as a new main screen's does.
+            UpdateUserMessageManager().checkuserinfo(this)
             intent?.let {
                 setIntent(it)
                 checkIntent(it)

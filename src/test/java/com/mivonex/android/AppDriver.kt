@@ -14,6 +14,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
@@ -29,6 +30,10 @@ import android.widget.Toast
 import com.mivonex.android.user.LoginActivity
 import com.mivonex.android.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import io.reactivex.Scheduler
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Drives the app as a person would, under Robolectric: starts activities the app starts, shows
@@ -58,6 +64,7 @@ class AppDriver {
         ShadowChoreographer.setPaused(true)
         (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        RxAndroidPlugins.setMainThreadSchedulerHandler { main -> HeldScheduler(main) }
     }
 
     /** Launches the app as the launcher does. */
@@ -76,10 +83,17 @@ class AppDriver {
         return this
     }
 
-    /** Creates and shows the screen, and lets its first frame lay it out, as the system does before it hands it anything more. */
+    /**
+     * Creates and shows the screen, and lets its first frame lay it out, as the system does before it
+     * hands it anything more: network answers that reach the main thread meanwhile wait for that
+     * frame, as on a phone, where they take longer than one (here the app's clock stands still).
+     */
     private fun <T : Activity> created(controller: ActivityController<T>): ActivityController<T> {
+        synchronized(held) { holding = true }
         controller.setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32))
+        val main = Handler(Looper.getMainLooper())
+        synchronized(held) { holding = false; held.forEach { main.post(it) }; held.clear() }
         return controller
     }
 
@@ -380,8 +394,29 @@ class AppDriver {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** The main-thread scheduler whose work from other threads waits while [holding]. */
+    private class HeldScheduler(val main: Scheduler) : Scheduler() {
+        override fun createWorker(): Worker {
+            val worker = main.createWorker()
+            return object : Worker() {
+                override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable {
+                    if (Looper.myLooper() != Looper.getMainLooper()) synchronized(held) {
+                        if (holding) return Disposables.empty().also { held.add(run) }
+                    }
+                    return worker.schedule(run, delay, unit)
+                }
+                override fun dispose() = worker.dispose()
+                override fun isDisposed() = worker.isDisposed
+            }
+        }
+    }
+
     companion object {
         const val WECHAT = "com.tencent.mm"
+
+        /** Work from other threads for the main thread, held while a new screen waits for its first frame. */
+        private val held = ArrayList<Runnable>()
+        private var holding = false
 
         private fun all(v: View): List<View> =
             listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()

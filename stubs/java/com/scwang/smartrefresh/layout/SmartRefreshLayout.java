@@ -48,6 +48,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshFooter footer;
 
     private OnRefreshListener refreshListener;
+    private boolean refreshPending;
     private OnLoadMoreListener loadMoreListener;
     private ScrollBoundaryDecider boundaryDecider = new ScrollBoundaryDeciderAdapter();
     private boolean enableRefresh = true;
@@ -86,6 +87,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
+        // A refresh asked for before the listener came is told to it now.
+        if (refreshPending && listener != null) {
+            refreshPending = false;
+            listener.onRefresh(this);
+        }
     }
 
     @Override
@@ -127,7 +133,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean autoRefresh() {
         boolean idle = state == RefreshState.None || state == RefreshState.RefreshFinish
                 || state == RefreshState.LoadFinish;
-        if (!enableRefresh || refreshListener == null || dragging || !idle) {
+        if (!enableRefresh || dragging || !idle) {
             return false;
         }
         setState(RefreshState.PullDownToRefresh);
@@ -409,7 +415,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void startRefreshing() {
         setState(RefreshState.Refreshing);
         animateSpinner(triggerHeight(headerView()), null);
-        refreshListener.onRefresh(this);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        } else {
+            refreshPending = true;
+        }
     }
 
     private void startLoading() {

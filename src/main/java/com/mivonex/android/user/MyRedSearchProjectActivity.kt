@@ -524,6 +524,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
             // Clearing the box drops the kind filter (kindId 0) and reloads the list without it.
             if (!TextUtils.isEmpty(searchValue)) {
                 //搜索
+                searchData(searchValue)
                 deleteIconBt.visibility=View.VISIBLE
                 searchView.visibility = View.VISIBLE
             } else {

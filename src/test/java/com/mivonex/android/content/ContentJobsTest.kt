@@ -11,6 +11,7 @@ import com.mivonex.android.R
 import com.mivonex.android.StartActivity
 import com.mivonex.android.TestApp
 import com.mivonex.android.cyclopedia.CyclopediaDetailActivity
+import com.mivonex.android.cyclopedia.fragment.AgencyCaseFragment
 import com.mivonex.android.organizationCase.OrganizationCaseDetailActivity
 import com.mivonex.android.preview.PreviewMainActivity
 import com.mivonex.android.schedule.ScheduleMainActivity
@@ -60,6 +61,11 @@ class ContentJobsTest {
     @Test
     fun memberCentreShowsMyQrCode() {
         val app = open("benyan://homeMember")
+        // the 待付款 badge counts the orders the 待付款 list shows: an unpaid one past its pay-by time is not one
+        val now = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
+        val unpaid = TestApp.server.getStore().getOrders().count { it.accountId == "10001" && it.status == 1 && it.latestPayTime > now }
+        val badge = app.current.findViewById<TextView>(R.id.orderText1)
+        assertEquals(unpaid.toString(), if (badge.visibility == View.VISIBLE) badge.text.toString() else "0")
         app.tap(R.id.qrCodeBt)
         assertEquals("U10001", app.text("qrCodeText"))
     }
@@ -130,6 +136,21 @@ class ContentJobsTest {
         app.type("inputText", "前台服务很周到")
         app.click("leaveBottomBt").settle(2000)
         assertEquals("前台服务很周到", app.text("feedbackContentText"))
+        // the user's own reply shows as 我, with its delete button
+        app.click("feedbackContentText").settle(1500).click("leaveBottomBt")
+        app.type("inputText", "谢谢").click("leaveBottomBt").settle(1500)
+        var reply = app.views().first { it is TextView && it.text.toString() == "谢谢" }
+        while (reply.findViewById<View>(R.id.name) == null) reply = reply.parent as View
+        assertEquals("我", reply.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals(View.VISIBLE, reply.findViewById<View>(R.id.deleteBt).visibility)
+    }
+
+    @Test
+    fun wikiCasesTabListsItsCases() {
+        val app = open("benyan://projectWiki?wikiItemName=光子嫩肤&wikiItemId=501")
+        app.click("text2").settle(1500)
+        val cases = (app.current as CyclopediaDetailActivity).supportFragmentManager.fragments.filterIsInstance<AgencyCaseFragment>().single()
+        assertEquals(2, cases.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 
     @Test

@@ -144,9 +144,13 @@ class OrderJobsTest {
         app.tap("去使用", 2000)
         assertTrue(app.current is MyRedSearchProjectActivity)
         assertTrue(app.texts().containsAll(listOf("水光针", "980.00", "激光祛斑", "500.00")))
+        app.tap("searchValueText").enter("inputText", "水").settle(1000)
+        assertTrue(app.texts().contains("补水保湿")) // the suggestions for the typed text
         app.back().back().tap("bt2").tap("注射美容").tap("玻尿酸填充", 2000).tap("collectBottomBt").back()
         app.tap("bt4").tap("收藏", 2000)
         assertTrue(app.texts().contains("玻尿酸填充"))
+        app.tap("玻尿酸填充", 2000)
+        assertTrue(app.current is ProjectDetailActivity)
     }
 
     private companion object {

@@ -179,7 +179,7 @@ class StartJobsTest {
         // the links with ids open seeded records: doctor 101, case 301, hospital 1's invitation
         assertTrue(opened[3].second, opened[3].second.contains("nameText: 李明"))
         assertTrue(opened[6].second, opened[6].second.contains("hospitalAddressText: 成都市锦江区春熙路 1 号"))
-        assertTrue(opened[17].second, opened[17].second.contains("text1: 5%"))
+        assertTrue(opened[17].second, opened[17].second.lines().contains("  text1: 5%"))
     }
 
     @Test
@@ -192,6 +192,11 @@ class StartJobsTest {
         assertTrue(app.current is HospitalDetailsActivity)
         app.back()
         assertTrue(app.current is MainActivity3)
+        // the system hands StartActivity the links of both schemes it reads
+        for (url in listOf("benyan://projectDetails?itemId=1004", "appView://projectDetails?itemId=1004")) {
+            val found = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse(url)), 0)
+            assertEquals(url, listOf(StartActivity::class.java.name), found.map { it.activityInfo.name })
+        }
     }
 
     @Test

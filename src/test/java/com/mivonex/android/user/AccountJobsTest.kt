@@ -71,7 +71,8 @@ class AccountJobsTest {
         app.click("loginBt")
         app.settle(1500)
 
-        assertTrue(app.current is MainActivity3)
+        // A new phone's account lands on the main screen, which asks for the profile at once.
+        assertTrue(app.screen(), app.current is RegisterGuidanceActivity)
         val signin = UserTokenManager.getAccountMessage()!!
         assertEquals(store.findUserByPhone(phone).accountId, store.accountOfToken(signin.token))
         assertEquals(signin.imAccid, AuthServiceImpl.get().account)

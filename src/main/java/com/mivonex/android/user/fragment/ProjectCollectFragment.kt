@@ -18,6 +18,7 @@ import com.mivonex.android.baseHttp.http.HttpMethodManger
 import com.mivonex.android.baseHttp.http.HttpResultCallback
 import com.mivonex.android.baseHttp.http.ResultCallbackListener
 import com.mivonex.android.baseHttp.manager.UserTokenManager
+import com.mivonex.android.project.ProjectDetailActivity
 import com.mivonex.android.user.adpater.MyCollectAdapter
 import com.mivonex.android.user.dialog.UserConfigDialog
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -97,6 +98,11 @@ class ProjectCollectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
 
         }
         myCollectAdapter = MyCollectAdapter(context!!)
+        myCollectAdapter.myCollectAdapterCallback = object : MyCollectAdapter.MyCollectAdapterCallback {
+            override fun onClickCallback(model: UserCollectRecord) {
+                ProjectDetailActivity.Start(activity, model.itemInfo.itemId.toString())
+            }
+        }
         recyclerView?.setLayoutManager(LinearLayoutManager(context))
         // 侧滑菜单：取消收藏
         recyclerView?.setSwipeMenuCreator(object : SwipeMenuCreator {
