@@ -1,12 +1,15 @@
 package com.mivonex.android.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.mivonex.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +18,8 @@ import java.util.List;
  * A filter row of labels (the LabelsView API) that wraps onto as many rows as needed and tells
  * how many rows it took (getMyLineCount, read after layout to fold a long area to two rows).
  * Exactly one label is selected: the first when the labels are set, then the last one tapped;
- * tapping the selected label again keeps it.
+ * tapping the selected label again keeps it. With app:selectType="SINGLE" none starts selected and
+ * tapping the selected label lets it go. A label counts as selected by its TextView's state.
  */
 public class MyLabelsView extends ViewGroup {
 
@@ -36,6 +40,7 @@ public class MyLabelsView extends ViewGroup {
     private int lineCount = 0;
     private final int wordMargin;
     private final int lineMargin;
+    private final boolean single;
     private OnLabelClickListener onLabelClickListener;
     private OnLabelSelectChangeListener onLabelSelectChangeListener;
 
@@ -47,6 +52,9 @@ public class MyLabelsView extends ViewGroup {
         super(context, attrs);
         wordMargin = dp(8);
         lineMargin = dp(8);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelsView);
+        single = a.getInt(R.styleable.LabelsView_selectType, 3) == 2;
+        a.recycle();
     }
 
     public <T> void setLabels(List<? extends T> list, LabelTextProvider<T> provider) {
@@ -68,7 +76,7 @@ public class MyLabelsView extends ViewGroup {
             });
             addView(label);
         }
-        if (!labels.isEmpty()) {
+        if (!labels.isEmpty() && !single) {
             changeSelect(0);
         }
     }
@@ -118,8 +126,15 @@ public class MyLabelsView extends ViewGroup {
     }
 
     private void onLabelTapped(int position) {
-        if (position != selectPosition) {
+        TextView tapped = (TextView) getChildAt(position);
+        if (!tapped.isSelected()) {
             changeSelect(position);
+        } else if (single) {
+            selectPosition = -1;
+            tapped.setSelected(false);
+            if (onLabelSelectChangeListener != null) {
+                onLabelSelectChangeListener.onLabelSelectChange(tapped, labels.get(position), false, position);
+            }
         }
         if (onLabelClickListener != null) {
             onLabelClickListener.onLabelClick((TextView) getChildAt(position), labels.get(position), position);
