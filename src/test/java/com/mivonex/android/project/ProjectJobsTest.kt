@@ -1,10 +1,10 @@
 package com.mivonex.android.project
 
 import android.widget.TextView
+import com.mivonex.android.order.AffirmOrderActivity
 import com.mivonex.android.order.EvaluateListMainActivity
 import com.mivonex.android.project.JobScreens.closeFront
 import com.mivonex.android.project.JobScreens.enter
-import com.mivonex.android.project.JobScreens.front
 import com.mivonex.android.project.JobScreens.lastToast
 import com.mivonex.android.project.JobScreens.openMain
 import com.mivonex.android.project.JobScreens.tap
@@ -81,6 +81,10 @@ class ProjectJobsTest {
         app.tap("evaluatePercentText", 2000)
         assertTrue(app.current is EvaluateListMainActivity)
         assertTrue(app.texts().containsAll(listOf("基于2条评价", "耐心细致1", "效果明显2", "小张", "有一点点疼。", "100%", "满意", "极度满意")))
+        app.tap("耐心细致1", 2000)  // filters on the tag, a second tap lets it go: all again
+        assertTrue(!app.texts().contains("有一点点疼。"))
+        app.tap("耐心细致1", 2000)
+        assertTrue(app.texts().contains("有一点点疼。"))
     }
 
     @Test
@@ -91,10 +95,11 @@ class ProjectJobsTest {
     }
 
     @Test
-    fun skuNotChosenOrdersNothing() {
+    fun firstSkuStartsChosenAndOrders() {
         val app = openMain().tap("bt2").tap("光子嫩肤", 2000).tap("specificationBt")
-        app.tap("commitBt")
-        assertTrue(app.current is ProjectDetailActivity)
-        assertTrue(front() != null)
+        assertEquals("1", app.textOf("inputText"))
+        app.tap("commitBt", 2000)
+        assertTrue(app.current is AffirmOrderActivity)
+        assertEquals(100101, app.current.intent.getIntExtra("skuId", 0))
     }
 }
