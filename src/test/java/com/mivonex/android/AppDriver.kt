@@ -4,17 +4,26 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Context
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Picture
 import android.graphics.Point
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.os.SystemClock
 import android.view.Gravity
 import android.view.KeyEvent
@@ -58,6 +67,7 @@ class AppDriver {
         ShadowChoreographer.setPaused(true)
         (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        pictures.clear()
     }
 
     /** Launches the app as the launcher does. */
@@ -123,6 +133,29 @@ class AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
         follow()
         return this
+    }
+
+    /** Lets [ms] pass as [settle] does, and as much real time (the wall clock some taps are timed by). */
+    fun wait(ms: Long): AppDriver {
+        val end = System.currentTimeMillis() + ms
+        settle(ms)
+        Thread.sleep(maxOf(0, end - System.currentTimeMillis()))
+        return this
+    }
+
+    /** The permission request answered last ([permissions]): a new one is in front while it differs. */
+    private var answered: Any? = null
+
+    /** Answers the runtime permission request in front as its system dialog does: all [granted], or all refused. */
+    fun permissions(granted: Boolean): AppDriver {
+        val request = shadowOf(current).lastRequestedPermission
+        check(request != null && request !== answered) { "no permission request is in front" }
+        answered = request
+        val asked = request.requestedPermissions
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked)
+        current.onRequestPermissionsResult(request.requestCode, asked,
+            IntArray(asked.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+        return settle()
     }
 
     /** For each activity started for a result: the activity that asked, the intent and the request code. */
@@ -215,15 +248,68 @@ class AppDriver {
     private fun idName(v: View): String =
         if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
 
-    /** The view whose id name or text is [key]: on screen first, then further down (as if scrolled to). */
+    /**
+     * The view whose id name or text is [key] that a finger reaches: on the screen, or brought onto it
+     * by scrolling its scroll container (scrolled there first). One off the screen that no scroll
+     * reaches, covered by another view, of zero size or on a page of a pager not showing is reported.
+     */
     fun find(key: String): View {
-        for (candidates in listOf(views(), roots().flatMap { all(it) }.filter { it.isShown })) {
-            val v = candidates.firstOrNull { idName(it) == key }
-                ?: candidates.firstOrNull { it is TextView && it.text.toString() == key }
-                ?: candidates.firstOrNull { it is TextView && it.text.toString().contains(key) }
-            if (v != null) return v
+        val shown = roots().flatMap { all(it) }.filter { it.isShown }
+        for (matches in listOf(shown.filter { idName(it) == key }, shown.filter { it is TextView && it.text.toString() == key },
+                shown.filter { it is TextView && it.text.toString().contains(key) })) {
+            if (matches.isEmpty()) continue
+            val seen = matches.filter { onScreen(it) }
+            check(seen.size < 2 || idName(seen[0]) != key) {
+                "'$key' is the id of ${seen.size} views (${seen.joinToString { words(it) }}): name one by its text"
+            }
+            seen.firstOrNull()?.let { return it }
+            for (v in matches) {
+                if (v.width == 0 || v.height == 0) continue
+                v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+                settle(50)
+                if (onScreen(v)) return v
+            }
+            throw IllegalStateException("'$key' can't be reached (off the screen with no scroll to it, covered, of zero size or on a page not showing)")
         }
         throw NoSuchElementException("no view '$key' on ${screen()}")
+    }
+
+    /** The texts of [v] and its children. */
+    private fun words(v: View): String = all(v).filterIsInstance<TextView>().joinToString(" ") { it.text }
+
+    /** Where [v]'s window sits on the screen: a dialog's by its gravity, the screen's at 0, 0. */
+    private fun windowOrigin(v: View): Point = dialogs().firstOrNull { it.window?.decorView === v.rootView }?.let { origin(it) } ?: Point()
+
+    /**
+     * Whether a finger reaches [v] as it lies: shown with a size, on the screen, and its middle under
+     * no later view with a background or a click (not its own parents or children), nor a window in front.
+     */
+    private fun onScreen(v: View): Boolean {
+        val r = Rect()
+        if (!v.isShown || !v.getGlobalVisibleRect(r) || r.isEmpty) return false
+        val root = v.rootView
+        val tree = all(root)
+        val covered = tree.drop(tree.indexOf(v) + 1).any { w ->
+            !all(v).contains(w) && w.isShown && (w.isClickable || w.background.let { it != null && !(it is ColorDrawable && it.alpha == 0) }) &&
+                Rect().let { w.getGlobalVisibleRect(it) && it.contains(r.centerX(), r.centerY()) }
+        }
+        if (covered) return false
+        val o = windowOrigin(v)
+        val x = o.x + r.centerX()
+        val y = o.y + r.centerY()
+        return roots().takeWhile { it !== root }.none { w ->
+            val wo = windowOrigin(w)
+            Rect(wo.x, wo.y, wo.x + w.width, wo.y + w.height).contains(x, y)
+        }
+    }
+
+    /** Whether [v] lies below the bottom edge of its window with no parent that scrolls down to it. */
+    private fun beyondReach(v: View): Boolean {
+        if (v.width == 0 || v.height == 0) return false
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        var p = v.parent as? View
+        while (p != null && !p.canScrollVertically(1)) p = p.parent as? View
+        return p == null && at[1] >= v.rootView.height && at[0] >= 0 && at[0] < v.rootView.width
     }
 
     /** Clicks the view (or its nearest clickable parent); a disabled one is reported, not clicked. */
@@ -344,12 +430,16 @@ class AppDriver {
         val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
         for (t in toasts.drop(toastsPrinted)) sb.append("\n  toast: ").append(toastText(t))
         toastsPrinted = toasts.size
+        fun line(v: TextView) = sb.append("\n  ").append(idName(v).ifEmpty { "-" }).append(": ").append(v.text.toString().replace('\n', ' '))
         for (v in views()) {
             if (v is TextView && v.text.isNotBlank()) {
-                sb.append("\n  ").append(idName(v).ifEmpty { "-" }).append(": ").append(v.text.toString().replace('\n', ' '))
+                line(v)
             } else if (v is EditText) {
                 sb.append("\n  ").append(idName(v)).append(": [").append(v.hint ?: "").append("]")
             }
+        }
+        for (v in roots().flatMap { all(it) }) {
+            if (v is TextView && v.isShown && v.text.isNotBlank() && beyondReach(v)) line(v).append("   (off the screen, no scroll reaches it)")
         }
         return sb.toString()
     }
@@ -369,7 +459,7 @@ class AppDriver {
     /** A frame drawn and not kept (recorded, no pixels). */
     private fun render() {
         val root = current.window.decorView
-        Picture().apply { draw(beginRecording(maxOf(root.width, 1), maxOf(root.height, 1))); endRecording() }
+        Picture().apply { this@AppDriver.draw(beginRecording(maxOf(root.width, 1), maxOf(root.height, 1))); endRecording() }
     }
 
     /** Saves a PNG of the screen (and the dialogs over it). */
@@ -380,8 +470,48 @@ class AppDriver {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /**
+     * The phone's gallery as the MediaStore shows it to the picture picker: the images put in with
+     * [picture], each row giving the columns asked for (a COUNT(*) column counts them).
+     */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+            val columns = projection ?: arrayOf("_id", "_data", "mime_type")
+            val cursor = MatrixCursor(columns.map { it.substringAfterLast(" AS ") }.toTypedArray())
+            for ((i, file) in pictures.withIndex().reversed()) {
+                val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(file.path, it) }
+                cursor.addRow(columns.map { c ->
+                    when (c.substringAfterLast(" AS ")) {
+                        "_id" -> i + 1L; "_data" -> file.path; "mime_type" -> size.outMimeType; "width" -> size.outWidth
+                        "height" -> size.outHeight; "_size" -> file.length(); "bucket_display_name" -> "Camera"; "bucket_id" -> 1L
+                        "_display_name" -> file.name; "date_added", "date_modified" -> file.lastModified() / 1000; "count" -> pictures.size
+                        "media_type" -> 1; else -> 0
+                    }
+                })
+            }
+            return cursor
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(pictures[(uri.lastPathSegment!!.toInt() - 1)], ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** Puts the image [file] into the phone's gallery, where the picture picker lists it (newest first). */
+    fun picture(file: File): AppDriver {
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        pictures.add(file.absoluteFile)
+        return this
+    }
+
     companion object {
         const val WECHAT = "com.tencent.mm"
+
+        /** The images in the phone's gallery ([picture]), oldest first. */
+        private val pictures = ArrayList<File>()
 
         private fun all(v: View): List<View> =
             listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()

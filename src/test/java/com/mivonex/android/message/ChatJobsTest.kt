@@ -2,7 +2,6 @@ package com.mivonex.android.message
 
 import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
@@ -131,14 +130,6 @@ class ChatJobsTest {
         app.click(doctor)
         assertTrue(app.screen(), app.current is ChatMainActivity)
         return app
-    }
-
-    /** Answers the last permission request of the front activity with [granted]. */
-    private fun answerPermissions(app: AppDriver, granted: Boolean) {
-        val req = shadowOf(app.current).lastRequestedPermission
-        app.current.onRequestPermissionsResult(req.requestCode, req.requestedPermissions,
-            IntArray(req.requestedPermissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
-        app.settle(500)
     }
 
     // ------------------------------------------------------------------ job 22: chat
@@ -337,7 +328,7 @@ class ChatJobsTest {
         val sync = TestApp.server.getModelSync()
 
         app.click("bts2")
-        answerPermissions(app, true)
+        app.permissions(true)
         assertEquals(call.chatId, AVChatManager.getInstance().currentChatId)
         assertTrue(app.screen(), app.screen().contains("${doctor}医生请求查看您的数据"))
         assertTrue(TestApp.waitUntil(5000) { sync.isConnected(signin.accountId) })
@@ -359,7 +350,7 @@ class ChatJobsTest {
         val app = signedInApp()
         incomingCall(app)
         app.click("bts2")
-        answerPermissions(app, false)
+        app.permissions(false)
         assertTrue(toastTexts().toString(), "没有权限" in toastTexts())
         assertFalse(app.screen(), app.current is VideoMainActivity)
         assertEquals(0L, AVChatManager.getInstance().currentChatId)
