@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.ContextWrapper
 import android.content.Intent
@@ -21,6 +22,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
@@ -32,6 +34,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
@@ -146,14 +151,28 @@ class AppDriver {
     /** The permission request answered last ([permissions]): a new one is in front while it differs. */
     private var answered: Any? = null
 
-    /** Answers the runtime permission request in front as its system dialog does: all [granted], or all refused. */
+    /**
+     * Answers the runtime permission request in front as its system dialog does: all [granted], or all
+     * refused. A request a fragment launched through the screen's result registry, left waiting when the
+     * screen asked again at once (the picture picker asks both ways), gets the same answer.
+     */
     fun permissions(granted: Boolean): AppDriver {
         val request = shadowOf(current).lastRequestedPermission
         check(request != null && request !== answered) { "no permission request is in front" }
         answered = request
         val asked = request.requestedPermissions
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked)
-        current.onRequestPermissionsResult(request.requestCode, asked,
+        val codes = linkedSetOf(request.requestCode)
+        (current as? ComponentActivity)?.activityResultRegistry?.let { registry ->
+            fun field(name: String) = ActivityResultRegistry::class.java.getDeclaredField(name).apply { isAccessible = true }.get(registry)
+            val launched = field("mLaunchedKeys") as List<*>
+            val callbacks = field("mKeyToCallback") as Map<*, *>
+            for ((code, key) in field("mRcToKey") as Map<*, *>) {
+                val contract = callbacks[key]?.let { c -> c.javaClass.getDeclaredField("mContract").apply { isAccessible = true }.get(c) }
+                if (key in launched && contract is ActivityResultContracts.RequestMultiplePermissions) codes.add(code as Int)
+            }
+        }
+        for (code in codes) current.onRequestPermissionsResult(code, asked,
             IntArray(asked.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
         return settle()
     }
@@ -476,11 +495,20 @@ class AppDriver {
      */
     class Gallery : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            rows(projection, order)
+
+        /** As the picker asks from Android 11 on: its page ("N offset M") in the SQL limit argument. */
+        override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor =
+            rows(projection, args?.getString(ContentResolver.QUERY_ARG_SQL_LIMIT))
+
+        private fun rows(projection: Array<String>?, page: String?): Cursor {
+            val (limit, offset) = Regex("(\\d+) offset (\\d+)", RegexOption.IGNORE_CASE).find(page ?: "")?.destructured
+                ?.let { (n, m) -> n.toInt() to m.toInt() } ?: (pictures.size to 0)
             val columns = projection ?: arrayOf("_id", "_data", "mime_type")
             val cursor = MatrixCursor(columns.map { it.substringAfterLast(" AS ") }.toTypedArray())
-            for ((i, file) in pictures.withIndex().reversed()) {
-                val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(file.path, it) }
+            for ((i, file) in pictures.withIndex().reversed().drop(offset).take(limit)) {
+                val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { o -> file.inputStream().use { BitmapFactory.decodeStream(it, null, o) } }
                 cursor.addRow(columns.map { c ->
                     when (c.substringAfterLast(" AS ")) {
                         "_id" -> i + 1L; "_data" -> file.path; "mime_type" -> size.outMimeType; "width" -> size.outWidth
