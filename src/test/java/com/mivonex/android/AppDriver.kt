@@ -270,7 +270,8 @@ class AppDriver {
     /**
      * The view whose id name or text is [key] that a finger reaches: on the screen, or brought onto it
      * by scrolling its scroll container (scrolled there first). One off the screen that no scroll
-     * reaches, covered by another view, of zero size or on a page of a pager not showing is reported.
+     * reaches, covered by another view, of zero size or on a page of a pager not showing is reported, and
+     * so is an id that views of different texts on the front window share.
      */
     fun find(key: String): View {
         val shown = roots().flatMap { all(it) }.filter { it.isShown }
@@ -278,8 +279,9 @@ class AppDriver {
                 shown.filter { it is TextView && it.text.toString().contains(key) })) {
             if (matches.isEmpty()) continue
             val seen = matches.filter { onScreen(it) }
-            check(seen.size < 2 || idName(seen[0]) != key) {
-                "'$key' is the id of ${seen.size} views (${seen.joinToString { words(it) }}): name one by its text"
+            val named = seen.filter { it.rootView === seen.firstOrNull()?.rootView }.distinctBy { words(it) }
+            check(named.size < 2 || idName(seen[0]) != key) {
+                "'$key' is the id of ${named.size} views (${named.joinToString { words(it) }}): name one by its text"
             }
             seen.firstOrNull()?.let { return it }
             for (v in matches) {
