@@ -152,7 +152,8 @@ class AccountJobsTest {
         app.click("bindingBt")
         app.settle(1000)
 
-        assertTrue(app.screen(), app.current is MainActivity3)
+        // the new account is back on the main screen, which asks for the profile at once
+        assertTrue(app.screen(), app.current is RegisterGuidanceActivity)
         val user = store.findUserByPhone(phone)
         assertEquals("wx-$code", user.wechatUuid)
         assertEquals(user.accountId, store.accountOfToken(UserTokenManager.getAccountMessage()!!.token))
