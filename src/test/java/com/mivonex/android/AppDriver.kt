@@ -324,8 +324,9 @@ class AppDriver {
         if (!v.isShown || !v.getGlobalVisibleRect(r) || r.isEmpty) return false
         val root = v.rootView
         val tree = all(root)
-        val covered = tree.drop(tree.indexOf(v) + 1).any { w ->
-            !all(v).contains(w) && w.isShown && (w.isClickable || w.background.let { it != null && !(it is ColorDrawable && it.alpha == 0) }) &&
+        // the views drawn after it, its own children aside (in this order they follow it at once)
+        val covered = tree.drop(tree.indexOf(v) + all(v).size).any { w ->
+            w.isShown && (w.isClickable || w.background.let { it != null && !(it is ColorDrawable && it.alpha == 0) }) &&
                 Rect().let { w.getGlobalVisibleRect(it) && it.contains(r.centerX(), r.centerY()) }
         }
         if (covered) return false
