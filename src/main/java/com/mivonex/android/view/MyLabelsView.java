@@ -1,7 +1,9 @@
 package com.mivonex.android.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -19,7 +21,8 @@ import java.util.List;
  * how many rows it took (getMyLineCount, read after layout to fold a long area to two rows).
  * Exactly one label is selected: the first when the labels are set, then the last one tapped;
  * tapping the selected label again keeps it. With app:selectType="SINGLE" none starts selected and
- * tapping the selected label lets it go. A label counts as selected by its TextView's state.
+ * tapping the selected label lets it go. A label counts as selected by its TextView's state;
+ * app:labelTextColor and app:labelBackground (selectors on state_selected) give each label its look.
  */
 public class MyLabelsView extends ViewGroup {
 
@@ -41,6 +44,8 @@ public class MyLabelsView extends ViewGroup {
     private final int wordMargin;
     private final int lineMargin;
     private final boolean single;
+    private final ColorStateList labelTextColor;
+    private final Drawable labelBackground;
     private OnLabelClickListener onLabelClickListener;
     private OnLabelSelectChangeListener onLabelSelectChangeListener;
 
@@ -54,6 +59,8 @@ public class MyLabelsView extends ViewGroup {
         lineMargin = dp(8);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelsView);
         single = a.getInt(R.styleable.LabelsView_selectType, 3) == 2;
+        labelTextColor = a.getColorStateList(R.styleable.LabelsView_labelTextColor);
+        labelBackground = a.getDrawable(R.styleable.LabelsView_labelBackground);
         a.recycle();
     }
 
@@ -67,6 +74,12 @@ public class MyLabelsView extends ViewGroup {
             label.setGravity(Gravity.CENTER);
             label.setPadding(dp(10), dp(5), dp(10), dp(5));
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            if (labelTextColor != null) {
+                label.setTextColor(labelTextColor);
+            }
+            if (labelBackground != null) {
+                label.setBackground(labelBackground.getConstantState().newDrawable().mutate());
+            }
             label.setText(provider.getLabelText(label, i, list.get(i)));
             label.setOnClickListener(new OnClickListener() {
                 @Override
