@@ -52,7 +52,10 @@ final class WikiRoutes {
         return b.build();
     }
 
-    /** Articles of a label (empty: all) for the city (articles without a city show everywhere), newest first. */
+    /**
+     * Articles of a label (empty: all) for the city (articles without a city show everywhere), newest
+     * first. The app loads pic as it comes, so it is sent as a whole file address.
+     */
     private static Article.GetArticleListResponse articles(Call call) throws Exception {
         Article.GetArticleListRequest request = Article.GetArticleListRequest.parseFrom(call.body());
         String city = request.getCityCode();
@@ -72,7 +75,7 @@ final class WikiRoutes {
                     .setArticleType(a.type)
                     .setTitle(a.title)
                     .setText(a.text)
-                    .setPic(a.pic)
+                    .setPic(a.pic.isEmpty() ? "" : call.server().getUrl() + "/file/" + a.pic)
                     .setCreateTime(a.createTime)
                     .setVideoPath(a.videoPath));
         }
@@ -123,7 +126,7 @@ final class WikiRoutes {
         return b.build();
     }
 
-    /** Instrument (category 1) or material (category 2) classes with their entries; 0: all. */
+    /** Instrument (category 2) or material (category 1) classes with their entries; 0: all. */
     private static Wiki.WikiGetStrumentClassListResponse instruments(Call call) throws Exception {
         Wiki.WikiGetStrumentClassListRequest request = Wiki.WikiGetStrumentClassListRequest.parseFrom(call.body());
         Wiki.WikiGetStrumentClassListResponse.Builder b = Wiki.WikiGetStrumentClassListResponse.newBuilder().setBase(BackendServer.ok());

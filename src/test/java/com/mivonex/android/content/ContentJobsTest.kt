@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.Request
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -143,6 +144,23 @@ class ContentJobsTest {
         while (reply.findViewById<View>(R.id.name) == null) reply = reply.parent as View
         assertEquals("我", reply.findViewById<TextView>(R.id.name).text.toString())
         assertEquals(View.VISIBLE, reply.findViewById<View>(R.id.deleteBt).visibility)
+    }
+
+    @Test
+    fun wikiInstrumentAndMaterialTabsListTheirOwn() {
+        val app = open("benyan://cyclopediaHome")
+        assertTrue(app.click("仪器").settle(1500).screen().contains("强脉冲光"))
+        assertTrue(app.click("耗材").settle(1500).screen().contains("透明质酸"))
+    }
+
+    @Test
+    fun articleListShowsEachArticlesPicture() {
+        val app = open("benyan://journalismList")
+        if (app.screen().contains("不同意")) app.click("不同意").click("成都").settle(1500)
+        // A003, A002 and A001 have a picture (A004 none): each row's picture request has completed
+        val loads = app.views().filter { it.id == R.id.rightImage || it.id == R.id.bottomImage }
+            .mapNotNull { it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request }
+        assertEquals(3, loads.count { it.isComplete })
     }
 
     @Test

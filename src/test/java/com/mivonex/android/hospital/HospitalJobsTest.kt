@@ -112,6 +112,7 @@ class HospitalJobsTest {
     fun hospitalDetailShowsOverviewDoctorsAndMap() {
         val d = link(start(), "benyan://hospitalDetails?hospitalName=成都锦江医疗美容医院&hospitalId=1")
         assertEquals("成都市锦江区春熙路 1 号", d.text("addressText"))
+        assertEquals("3000平方", d.text("occupationText"))
         see(d, "王芳")
         d.click("医生")
         assertEquals(2, (d.find("viewPagerView") as ViewPager).currentItem)
