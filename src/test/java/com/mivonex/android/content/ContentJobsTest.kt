@@ -131,7 +131,7 @@ class ContentJobsTest {
     fun feedbackToAHospitalShowsInMyList() {
         val app = open("benyan://homeMember")
         app.click("意见反馈")
-        app.click("leaveBt").click("hospitalNameText").settle(1500)
+        app.click("我要留言").click("hospitalNameText").settle(1500)
         app.click("成都锦江医疗美容医院").settle(1000)
         app.type("inputText", "前台服务很周到")
         app.click("leaveBottomBt").settle(2000)
@@ -157,7 +157,7 @@ class ContentJobsTest {
     fun feedbackWithoutTextIsRefused() {
         val app = open("benyan://homeMember")
         app.click("意见反馈")
-        app.click("leaveBt").click("hospitalNameText").settle(1500)
+        app.click("我要留言").click("hospitalNameText").settle(1500)
         app.click("成都锦江医疗美容医院").settle(1000)
         app.click("leaveBottomBt")
         assertEquals("请输入您想反馈的内容", toast())
