@@ -348,11 +348,16 @@ class AppDriver {
         return p == null && at[1] >= v.rootView.height && at[0] >= 0 && at[0] < v.rootView.width
     }
 
-    /** Clicks the view (or its nearest clickable parent); a disabled one is reported, not clicked. */
+    /**
+     * Clicks what a finger on the view's middle reaches: the last clickable view drawn there (the view,
+     * a parent, or the picture under a word laid over it); a disabled one is reported, not clicked.
+     */
     fun click(key: String): AppDriver {
-        var v: View? = find(key)
-        while (v != null && !v.isClickable) v = v.parent as? View
-        val target = v ?: find(key)
+        val v = find(key)
+        val r = Rect().also { v.getGlobalVisibleRect(it) }
+        val target = all(v.rootView).lastOrNull { w ->
+            w.isShown && w.isClickable && Rect().let { w.getGlobalVisibleRect(it) && it.contains(r.centerX(), r.centerY()) }
+        } ?: v
         check(target.isEnabled) { "'$key' is disabled" }
         target.performClick()
         return settle()
