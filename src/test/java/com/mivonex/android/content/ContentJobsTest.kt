@@ -179,7 +179,7 @@ class ContentJobsTest {
             for (x in 0 until 400) for (y in 0 until 400) noise.setRGB(x, y, random.nextInt(0x1000000))
             app.picture(File.createTempFile("noise", ".png").also { ImageIO.write(noise, "png", it); it.deleteOnExit() })
         }
-        app.click("意见反馈").click("leaveBt")
+        app.click("意见反馈").click("我要留言")
         app.click("img").click("确定").permissions(true)
         app.views().filter { it.id == com.luck.picture.lib.R.id.btnCheck }.forEach { it.performClick(); app.settle() }
         app.click("ps_tv_complete").settle(3000)
