@@ -11,6 +11,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.Signature
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -33,6 +34,8 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
 import androidx.activity.ComponentActivity
@@ -43,7 +46,11 @@ import android.widget.TextView
 import android.widget.Toast
 import com.mivonex.android.user.LoginActivity
 import com.mivonex.android.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import io.reactivex.Scheduler
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.disposables.Disposable
@@ -197,10 +204,17 @@ class AppDriver {
     /** The code the WeChat app answers an auth request with, once it is installed ([weChat]). */
     private var weChatCode: String? = null
 
-    /** Installs the WeChat app, which grants the app's next auth requests with [code]. */
+    /** What the WeChat app has sent for the app that [screen] hasn't printed yet. */
+    private val weChatSent = ArrayList<String>()
+
+    /**
+     * Installs the WeChat app, signed as the SDK expects it, which grants the app's next auth requests with
+     * [code] and sends what it shares.
+     */
     fun weChat(code: String): AppDriver {
+        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
-            .installPackage(PackageInfo().apply { packageName = WECHAT })
+            .installPackage(PackageInfo().apply { packageName = WECHAT; signatures = arrayOf(Signature(signature)) })
         weChatCode = code
         return this
     }
@@ -215,7 +229,7 @@ class AppDriver {
             val forResult = stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivityForResult }
             val next = app.nextStartedActivity ?: break
             if (next.component?.packageName == WECHAT || next.`package` == WECHAT) {
-                weChatCode?.let { code -> stack.add(created(Robolectric.buildActivity(WXEntryActivity::class.java, weChatGrant(code, next)))) }
+                weChatCode?.let { code -> weChatAnswer(code, next)?.let { stack.add(created(Robolectric.buildActivity(WXEntryActivity::class.java, it))) } }
                 continue
             }
             if (next.component == null || next.component!!.packageName != RuntimeEnvironment.getApplication().packageName) {
@@ -254,6 +268,22 @@ class AppDriver {
         }
     }
 
+    /**
+     * The WeChat app's answer to [request], by its kind, as WXEntryActivity gets it: a login granted with
+     * [code]; a share sent as asked (for [screen] to print), answered with its transaction.
+     */
+    private fun weChatAnswer(code: String, request: Intent): Intent? = when (request.getIntExtra("_wxapi_command_type", 0)) {
+        ConstantsAPI.COMMAND_SENDAUTH -> weChatGrant(code, request)
+        ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
+            val req = SendMessageToWX.Req(request.extras)
+            val scene = mapOf(0 to "chat", 1 to "moments", 2 to "favourites")[req.scene] ?: "scene ${req.scene}"
+            weChatSent.add("$scene, title: ${req.message.title}, description: ${req.message.description}, " +
+                "link: ${(req.message.mediaObject as? WXWebpageObject)?.webpageUrl}")
+            weChatIntent(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; transaction = req.transaction })
+        }
+        else -> null
+    }
+
     /** The dialogs showing over the current screen, the front one last. */
     fun dialogs(): List<Dialog> {
         val shown = ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it).let { o -> o == null || o === current } }
@@ -269,8 +299,24 @@ class AppDriver {
     /** The dialog in front, if one is showing. */
     val dialog: Dialog? get() = dialogs().lastOrNull()
 
-    /** The windows from the front: the dialogs, then the screen. */
-    private fun roots(): List<View> = dialogs().reversed().mapNotNull { it.window?.decorView } + current.window.decorView
+    /** The windows from the front: the dialogs and the screen, each under the pop-up windows dropped from it. */
+    private fun roots(): List<View> =
+        (listOf(current.window.decorView) + dialogs().mapNotNull { it.window?.decorView }).flatMap { listOf(it) + popups(it) }.reversed()
+
+    /** The pop-up windows (PopupWindow) open over the window [w], the front one last. */
+    private fun popups(w: View): List<View> = WindowManagerGlobal.getInstance().windowViews.filter {
+        it.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && it.isShown && (it.layoutParams as WindowManager.LayoutParams).token === w.windowToken
+    }
+
+    private fun flags(w: View): Int = (w.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+
+    /** A touch outside each window in front of [w] that watches for one (a pop-up closing so). */
+    private fun touchOutside(w: View) {
+        for (f in roots().takeWhile { it !== w }.filter { flags(it) and WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH != 0 }) {
+            val now = SystemClock.uptimeMillis()
+            MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0).also { f.dispatchTouchEvent(it) }.recycle()
+        }
+    }
 
     /** The visible views of the front dialog, the dialogs below it, then of the screen, as a frame shows them. */
     fun views(): List<View> {
@@ -312,8 +358,20 @@ class AppDriver {
     /** The texts of [v] and its children. */
     private fun words(v: View): String = all(v).filterIsInstance<TextView>().joinToString(" ") { it.text }
 
-    /** Where [v]'s window sits on the screen: a dialog's by its gravity, the screen's at 0, 0. */
-    private fun windowOrigin(v: View): Point = dialogs().firstOrNull { it.window?.decorView === v.rootView }?.let { origin(it) } ?: Point()
+    /**
+     * Where [v]'s window sits on the screen: a dialog's by its gravity, a pop-up's where it was put over its
+     * window, the screen's at 0, 0.
+     */
+    private fun windowOrigin(v: View): Point {
+        val root = v.rootView
+        dialogs().firstOrNull { it.window?.decorView === root }?.let { return origin(it) }
+        val p = root.layoutParams as? WindowManager.LayoutParams ?: return Point()
+        val under = roots().firstOrNull { it !== root && p.token != null && it.windowToken === p.token } ?: return Point()
+        val o = windowOrigin(under)
+        val at = Rect()
+        Gravity.apply(p.gravity, root.width, root.height, Rect(o.x, o.y, o.x + under.width, o.y + under.height), p.x, p.y, at)
+        return Point(at.left, at.top)
+    }
 
     /**
      * Whether a finger reaches [v] as it lies: shown with a size, on the screen, and its middle under
@@ -354,6 +412,7 @@ class AppDriver {
         while (v != null && !v.isClickable) v = v.parent as? View
         val target = v ?: find(key)
         check(target.isEnabled) { "'$key' is disabled" }
+        touchOutside(target.rootView)
         target.performClick()
         return settle()
     }
@@ -371,13 +430,10 @@ class AppDriver {
         return settle()
     }
 
-    /** The back key, to the dialog in front, else to the screen. */
+    /** The back key, to the window in front that takes keys (a pop-up only if it takes focus), else to the screen. */
     fun back(): AppDriver {
-        val d = dialog
-        for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-            val event = KeyEvent(action, KeyEvent.KEYCODE_BACK)
-            if (d != null) d.dispatchKeyEvent(event) else current.dispatchKeyEvent(event)
-        }
+        val w = roots().first { it === current.window.decorView || flags(it) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) w.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         return settle()
     }
 
@@ -387,15 +443,23 @@ class AppDriver {
     /** A finger put down at the first of [points] (pixels of a [shot] picture), moved along them and lifted. */
     fun drag(points: List<Pair<Float, Float>>): AppDriver = press(points[0].first, points[0].second).move(points.drop(1)).lift()
 
-    /** The finger on the screen: the dialog it touches (null: the screen), where that window sits, when it went down, where it is. */
-    private class Finger(val dialog: Dialog?, val origin: Point, val down: Long, var x: Float, var y: Float)
+    /** The finger on the screen: the window it touches, where that window sits, when it went down, where it is. */
+    private class Finger(val window: View, val origin: Point, val down: Long, var x: Float, var y: Float)
 
     private var finger: Finger? = null
 
-    /** Puts a finger down at [x], [y]: on the dialog in front when one shows, else on the screen. */
+    /**
+     * Puts a finger down at [x], [y]: on the front window under it, or in front that takes every touch (a
+     * dialog); the windows in front that let it pass (a pop-up) see a touch outside them.
+     */
     fun press(x: Float, y: Float): AppDriver {
-        val d = dialog
-        finger = Finger(d, d?.let { origin(it) } ?: Point(), SystemClock.uptimeMillis(), x, y)
+        val w = roots().first { w ->
+            val o = windowOrigin(w)
+            w === current.window.decorView || Rect(o.x, o.y, o.x + w.width, o.y + w.height).contains(x.toInt(), y.toInt()) ||
+                flags(w) and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+        }
+        touchOutside(w)
+        finger = Finger(w, windowOrigin(w), SystemClock.uptimeMillis(), x, y)
         touch(MotionEvent.ACTION_DOWN)
         return this
     }
@@ -426,7 +490,7 @@ class AppDriver {
         val f = finger ?: throw IllegalStateException("no finger is down")
         val e = MotionEvent.obtain(f.down, SystemClock.uptimeMillis(), action, f.x, f.y, 0)
         e.offsetLocation(-f.origin.x.toFloat(), -f.origin.y.toFloat())
-        if (f.dialog != null) f.dialog.dispatchTouchEvent(e) else current.dispatchTouchEvent(e)
+        f.window.dispatchTouchEvent(e)
         e.recycle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
@@ -459,13 +523,19 @@ class AppDriver {
     /** The toasts shown so far that [screen] hasn't printed yet. */
     private var toastsPrinted = 0
 
-    /** The current activity, its dialogs, toasts shown since the last call and the visible texts with their view ids. */
+    /**
+     * The current activity, its dialogs and pop-ups, toasts shown and what WeChat sent since the last call,
+     * and the visible texts with their view ids.
+     */
     fun screen(): String {
         val sb = StringBuilder(current.javaClass.simpleName)
         repeat(dialogs().size) { sb.append(" + dialog") }
+        repeat(roots().size - 1 - dialogs().size) { sb.append(" + pop-up") }
         val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
         for (t in toasts.drop(toastsPrinted)) sb.append("\n  toast: ").append(toastText(t))
         toastsPrinted = toasts.size
+        weChatSent.forEach { sb.append("\n  WeChat sent: ").append(it) }
+        weChatSent.clear()
         fun line(v: TextView) = sb.append("\n  ").append(idName(v).ifEmpty { "-" }).append(": ").append(v.text.toString().replace('\n', ' '))
         for (v in views()) {
             if (v is TextView && v.text.isNotBlank()) {
@@ -480,14 +550,13 @@ class AppDriver {
         return sb.toString()
     }
 
-    /** Draws the screen and its dialogs on [canvas] as a frame does: scrolls and pages in motion move on. */
+    /** Draws the screen and the windows over it (dialogs, pop-ups) on [canvas] as a frame does: scrolls and pages in motion move on. */
     private fun draw(canvas: Canvas) {
-        current.window.decorView.draw(canvas)
-        for (d in dialogs()) {
-            val o = origin(d)
+        for (w in roots().reversed()) {
+            val o = windowOrigin(w)
             canvas.save()
             canvas.translate(o.x.toFloat(), o.y.toFloat())
-            d.window!!.decorView.draw(canvas)
+            w.draw(canvas)
             canvas.restore()
         }
     }
@@ -594,6 +663,11 @@ class AppDriver {
             resp.errCode = 0
             resp.code = code
             resp.state = request?.extras?.let { SendAuth.Req(it).state } ?: "wechat_sdk_demo_test"
+            return weChatIntent(resp)
+        }
+
+        /** The intent the WeChat app opens WXEntryActivity with to hand it [resp]. */
+        fun weChatIntent(resp: BaseResp): Intent {
             val extras = Bundle()
             resp.toBundle(extras)
             val content = "weixin://sendresp?appid=" + LoginActivity.WXCode
@@ -604,7 +678,7 @@ class AppDriver {
                 .putExtra("_mmessage_sdkVersion", sdk)
                 .putExtra("_mmessage_appPackage", WECHAT)
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdk, WECHAT))
-                .putExtra("_wxapi_command_type", 1)
+                .putExtra("_wxapi_command_type", resp.type)
         }
     }
 }

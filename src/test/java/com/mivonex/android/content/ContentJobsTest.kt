@@ -82,6 +82,15 @@ class ContentJobsTest {
     }
 
     @Test
+    fun caseTypeIsChosenInTheFilterPopUp() {
+        LocationAddressManager.currentCityCode = 0 // no city chosen: every city's cases
+        val app = open("benyan://OrganizationCaseHome").click("筛选")
+        assertTrue(app.screen(), app.screen().startsWith("OrganizationCaseMainActivity + pop-up\n  nameText: 全部"))
+        val shown = app.click("面部塑形").settle(1500).screen()
+        assertTrue(shown, !shown.contains("pop-up") && shown.contains("苹果肌填充") && !shown.contains("光子嫩肤三次疗程"))
+    }
+
+    @Test
     fun caseFromListIsLikedOnTheServer() {
         LocationAddressManager.currentCityCode = 510100
         val app = open("benyan://OrganizationCaseHome")
@@ -112,6 +121,15 @@ class ContentJobsTest {
         app.click("夏季防晒指南").settle(1500)
         val web = app.current as MyWebActivity
         assertTrue(shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("/h5/#/article?articleId=A002"))
+    }
+
+    @Test
+    fun articleLabelIsChosenInTheFilterPopUp() {
+        val app = open("benyan://journalismList")
+        if (app.screen().contains("不同意")) app.click("不同意").click("成都").settle(1500)
+        assertTrue(app.click("筛选").screen().startsWith("JournalismListActivity + pop-up"))
+        val shown = app.click("护肤知识").settle(1500).screen()
+        assertTrue(shown, !shown.contains("pop-up") && shown.contains("夏季防晒指南") && !shown.contains("重庆门店开业"))
     }
 
     @Test
