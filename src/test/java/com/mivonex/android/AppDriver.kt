@@ -325,7 +325,7 @@ class AppDriver {
     }
 
     private fun idName(v: View): String =
-        if (v.id ushr 24 != 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
+        if (v.id > 0 && v.id ushr 24 != 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
 
     /**
      * The view whose id name or text is [key] that a finger reaches: on the screen, or brought onto it

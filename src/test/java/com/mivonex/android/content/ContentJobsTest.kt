@@ -198,7 +198,9 @@ class ContentJobsTest {
             app.picture(File.createTempFile("noise", ".png").also { ImageIO.write(noise, "png", it); it.deleteOnExit() })
         }
         app.click("意见反馈").click("我要留言")
-        app.click("img").click("确定").permissions(true)
+        // the gallery was allowed before, so the picker opens at once
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*listOf("READ_EXTERNAL_STORAGE", "READ_MEDIA_IMAGES", "READ_MEDIA_VIDEO").map { "android.permission.$it" }.toTypedArray())
+        app.click("img")
         app.views().filter { it.id == com.luck.picture.lib.R.id.btnCheck }.forEach { it.performClick(); app.settle() }
         app.click("ps_tv_complete").settle(3000)
         val tiles = app.views().firstNotNullOf { (it as? RecyclerView)?.adapter as? SelectImgOrVideoAdapter }
