@@ -201,6 +201,7 @@ class ContentJobsTest {
         // the gallery was allowed before, so the picker opens at once
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*listOf("READ_EXTERNAL_STORAGE", "READ_MEDIA_IMAGES", "READ_MEDIA_VIDEO").map { "android.permission.$it" }.toTypedArray())
         app.click("img")
+        if (app.dialog != null) app.click("确定")
         app.views().filter { it.id == com.luck.picture.lib.R.id.btnCheck }.forEach { it.performClick(); app.settle() }
         app.click("ps_tv_complete").settle(3000)
         val tiles = app.views().firstNotNullOf { (it as? RecyclerView)?.adapter as? SelectImgOrVideoAdapter }
