@@ -67,20 +67,13 @@ public final class Images {
         return new Captcha(x, y, base64(png(background)), base64(png(tile)));
     }
 
-    /** A plain picture whose colour follows from the path, with the file name written on it. */
+    /** A plain picture whose colour follows from the path (no words, so it hides none of the app's words over it). */
     public static byte[] placeholder(String path) {
         int hash = path.hashCode();
         BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(0x808080 | (hash & 0x7F7F7F)));
         g.fillRect(0, 0, 240, 240);
-        g.setColor(Color.BLACK);
-        String name = path.substring(path.lastIndexOf('/') + 1);
-        try {
-            g.drawString(name, 10, 120);
-        } catch (RuntimeException | Error e) {
-            // A JVM without fonts still gets the plain picture.
-        }
         g.dispose();
         return png(image);
     }
