@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.mivonex.android.AppDriver
+import com.mivonex.android.PhoneStorage
 import com.mivonex.android.R
 import com.mivonex.android.StartActivity
 import com.mivonex.android.TestApp
@@ -14,6 +15,7 @@ import com.mivonex.android.cyclopedia.CyclopediaDetailActivity
 import com.mivonex.android.cyclopedia.fragment.AgencyCaseFragment
 import com.mivonex.android.organizationCase.OrganizationCaseDetailActivity
 import com.mivonex.android.preview.PreviewMainActivity
+import com.mivonex.android.resourceUpload.SelectImgOrVideoAdapter
 import com.mivonex.android.schedule.ScheduleMainActivity
 import com.mivonex.android.utils.location.LocationAddressManager
 import com.mivonex.android.vipCard.UsableHospitalActivity
@@ -29,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** Member centre and content jobs (31, 32, 36-38, 40, 41, 46-48), each from where a user starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -179,6 +184,30 @@ class ContentJobsTest {
         val loads = app.views().filter { it.id == R.id.rightImage || it.id == R.id.bottomImage }
             .mapNotNull { it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request }
         assertEquals(3, loads.count { it.isComplete })
+    }
+
+    /** Two gallery pictures of some hundred KB (noise), which the picker hands over compressed. */
+    @Test
+    @Config(shadows = [PhoneStorage::class])
+    fun feedbackPicturesUpload() {
+        val app = open("benyan://homeMember")
+        for (seed in 1..2) {
+            val noise = BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB)
+            val random = java.util.Random(seed.toLong())
+            for (x in 0 until 400) for (y in 0 until 400) noise.setRGB(x, y, random.nextInt(0x1000000))
+            app.picture(File.createTempFile("noise", ".png").also { ImageIO.write(noise, "png", it); it.deleteOnExit() })
+        }
+        app.click("意见反馈").click("我要留言")
+        // as in a new app process: the picker's double-tap guard keeps the time of an earlier test's pick, and the test clock starts again
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        // the gallery was allowed before, so the picker opens at once
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*listOf("READ_EXTERNAL_STORAGE", "READ_MEDIA_IMAGES", "READ_MEDIA_VIDEO").map { "android.permission.$it" }.toTypedArray())
+        app.click("img")
+        if (app.dialog != null) app.click("确定")
+        app.views().filter { it.id == com.luck.picture.lib.R.id.btnCheck }.forEach { it.performClick(); app.settle() }
+        app.click("ps_tv_complete").settle(3000)
+        val tiles = app.views().firstNotNullOf { (it as? RecyclerView)?.adapter as? SelectImgOrVideoAdapter }
+        assertEquals(listOf(2, 2), tiles.getSelectList().map { it.uploadState })
     }
 
     @Test
