@@ -94,10 +94,13 @@ class ModelViewTest {
         assertTrue(main.current.requireViewById<ViewGroup>(R.id.container_view).childCount == 0)
     }
 
-    /** The app launched (signed in) and on the member tab ("我的"). */
+    /** The app launched (signed in), its dialogs closed as a user does, and on the member tab ("我的"). */
     private fun openMemberTab(): AppDriver {
         TestApp.agreePrivacy()
         val app = AppDriver().launch().settle(3000)
+        // the service notice has no close button: the back key closes it
+        if (app.screen().contains("服务通知")) app.back()
+        if (app.screen().contains("权限申请说明")) app.click("不同意").click("成都")
         app.click("我的")
         assertTrue(app.screen(), app.current is MainActivity3)
         return app
