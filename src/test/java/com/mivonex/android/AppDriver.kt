@@ -44,6 +44,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import com.luck.picture.lib.utils.DoubleUtils
 import com.mivonex.android.user.LoginActivity
 import com.mivonex.android.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.constants.ConstantsAPI
@@ -85,6 +86,9 @@ class AppDriver {
         ShadowChoreographer.setPaused(true)
         (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // So does the picture picker's double-tap guard, a static timed by that clock: as in a new app
+        // process, no earlier test's pick counts as the tap before.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         RxAndroidPlugins.setMainThreadSchedulerHandler { main -> HeldScheduler(main) }
         pictures.clear()
     }

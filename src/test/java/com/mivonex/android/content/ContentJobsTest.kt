@@ -198,8 +198,6 @@ class ContentJobsTest {
             app.picture(File.createTempFile("noise", ".png").also { ImageIO.write(noise, "png", it); it.deleteOnExit() })
         }
         app.click("意见反馈").click("我要留言")
-        // as in a new app process: the picker's double-tap guard keeps the time of an earlier test's pick, and the test clock starts again
-        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         // the gallery was allowed before, so the picker opens at once
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*listOf("READ_EXTERNAL_STORAGE", "READ_MEDIA_IMAGES", "READ_MEDIA_VIDEO").map { "android.permission.$it" }.toTypedArray())
         app.click("img")
