@@ -67,12 +67,15 @@ public final class Images {
         return new Captcha(x, y, base64(png(background)), base64(png(tile)));
     }
 
-    /** A plain picture whose colour follows from the path (no words, so it hides none of the app's words over it). */
+    /**
+     * A plain picture whose colour follows from the path (no words, so it hides none of the app's words over it).
+     * A background ("-bg" in its name, e.g. a VIP card's) is dark, so the white words laid on it read.
+     */
     public static byte[] placeholder(String path) {
         int hash = path.hashCode();
         BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0x808080 | (hash & 0x7F7F7F)));
+        g.setColor(new Color(path.contains("-bg") ? 0x202020 | (hash & 0x3F3F3F) : 0x808080 | (hash & 0x7F7F7F)));
         g.fillRect(0, 0, 240, 240);
         g.dispose();
         return png(image);

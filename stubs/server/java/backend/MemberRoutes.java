@@ -87,9 +87,10 @@ final class MemberRoutes {
                 reds++;
             }
         }
+        // The accounts as the account list shows them: one with nothing in it is left out.
         int accounts = 0;
         for (Data.HospitalAccount account : store.data.hospitalAccounts) {
-            if (account.accountId.equals(user.accountId)) {
+            if (account.accountId.equals(user.accountId) && (account.principal != 0 || account.increment != 0)) {
                 accounts++;
             }
         }

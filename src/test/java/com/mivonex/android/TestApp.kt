@@ -8,6 +8,7 @@ import com.mivonex.android.baseHttp.manager.UserMessageManager
 import com.mivonex.android.baseHttp.manager.UserTokenManager
 import com.mivonex.android.message.manager.IMManager
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgServiceImpl
 import com.netease.nimlib.sdk.uinfo.UserServiceImpl
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -19,11 +20,16 @@ import wellalia.SigninOuterClass
  * the port of the app's own server setting (R.string.server_url), once for the test JVM.
  */
 class TestApp : MyApplication() {
+    private var created = false
+
     override fun onCreate() {
         if (running == null) {
             running = BackendServer.start(Uri.parse(getString(R.string.server_url)).port).setQuiet(true)
         }
         NIMClient.resetStandInState()
+        // A test's app starts on a new device; a restart of the same app keeps the chat history on it.
+        if (!created) MsgServiceImpl.get().clearHistory()
+        created = true
         // The IM service knows the profiles the hospital's system registered there (doctors, service account).
         for ((accid, name, photo) in server.store.imProfiles()) UserServiceImpl.putUserInfo(accid, name, photo)
         // Each test's application stands for a new process: the consent-gated setup runs again.

@@ -409,6 +409,7 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
         notifyRecentContact(key(m));
     }
 
+    /** A new process: observers, filters and the open chat go; the history stays, as the SDK keeps it on the device. */
     public void reset() {
         receiveObservers.clear();
         statusObservers.clear();
@@ -417,11 +418,15 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
         filters.clear();
         parser = null;
         synchronized (this) {
-            sessions.clear();
-            unread.clear();
             notifyPending.clear();
             chattingKey = null;
         }
+    }
+
+    /** A new device: no sessions and no messages. */
+    public synchronized void clearHistory() {
+        sessions.clear();
+        unread.clear();
     }
 
     // ---------------------------------------------------------------- internals
