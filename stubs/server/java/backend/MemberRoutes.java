@@ -89,8 +89,8 @@ final class MemberRoutes {
         }
         // The accounts as the account list shows them: one with nothing in it is left out.
         int accounts = 0;
-        for (Data.HospitalAccount account : store.data.hospitalAccounts) {
-            if (account.accountId.equals(user.accountId) && (account.principal != 0 || account.increment != 0)) {
+        for (Data.HospitalAccount account : accountsOf(store, user)) {
+            if (!isEmpty(account)) {
                 accounts++;
             }
         }
@@ -132,6 +132,11 @@ final class MemberRoutes {
         return list;
     }
 
+    /** An account with nothing in it, which the account list leaves out. */
+    private static boolean isEmpty(Data.HospitalAccount account) {
+        return account.principal == 0 && account.increment == 0;
+    }
+
     private static UserCenterinfo.UserHospitalAccountsResponse hospitalAccounts(Call call) throws Exception {
         Data.User user = call.user();
         UserCenterinfo.UserHospitalAccountsRequest request = UserCenterinfo.UserHospitalAccountsRequest.parseFrom(call.body());
@@ -139,7 +144,7 @@ final class MemberRoutes {
         UserCenterinfo.UserHospitalAccountsResponse.Builder b = UserCenterinfo.UserHospitalAccountsResponse.newBuilder()
                 .setBase(BackendServer.ok());
         for (Data.HospitalAccount account : Lists.page(accountsOf(store, user), request.getPage())) {
-            if (account.principal == 0 && account.increment == 0) {
+            if (isEmpty(account)) {
                 continue;
             }
             Data.Hospital h = store.hospital(account.hospitalId);
