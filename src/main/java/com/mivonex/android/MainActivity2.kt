@@ -68,6 +68,7 @@ class MainActivity2 : BaseActivity() {
     private var memberFragment: MemberFragment? = null
     val map:HashMap<Int,Fragment> = HashMap()
     val lo = LocationUtilsManager.getInstance()
+    private var locationCallbackSet = false
 
     private var gifDrawable1: GifDrawable?=null
     private var gifDrawable2: GifDrawable?=null
@@ -316,8 +317,11 @@ class MainActivity2 : BaseActivity() {
             return
         }
 
+        locationCallbackSet = true
         lo.setLocationManagerCallback(object : LocationUtilsManager.LocationManagerCallback {
             override fun callback(code: String, cityName: String, model: MyPointModel?) {
+                // A fix that was already under way when this screen closed is dropped.
+                if (isFinishing || isDestroyed) return
                 // Kept in a shared static field so it outlives this instance.
                 point = model
                 getAddress(code, cityName)
@@ -517,6 +521,12 @@ class MainActivity2 : BaseActivity() {
     }
 
     override fun onDestroy() {
+        if (locationCallbackSet) {
+            lo.setLocationManagerCallback(object : LocationUtilsManager.LocationManagerCallback {
+                override fun callback(code: String, cityName: String, model: MyPointModel?) {}
+            })
+            locationCallbackSet = false
+        }
         super.onDestroy()
     }
 
