@@ -163,7 +163,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                         if (fragment != null) {
                             if(fragment.contains("proDetail")){
                                 Uri data = Uri.parse((fragment));
-                                String itemId = data.getQueryParameter("itemID").trim();
+                                String itemId = data.getQueryParameter("itemID") == null ? "" : data.getQueryParameter("itemID").trim();
                                 // An empty itemID falls through to the checks below instead of
                                 // opening the project page.
                                 if(!TextUtils.isEmpty(itemId)){
