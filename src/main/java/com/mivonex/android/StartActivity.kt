@@ -52,7 +52,9 @@ class StartActivity : BaseActivity() {
         {
             showSplashView()
             handler.postDelayed({
-                initPrivacy()
+                if (!isFinishing) {
+                    initPrivacy()
+                }
             },500)
         }
         else
@@ -146,6 +148,7 @@ class StartActivity : BaseActivity() {
 
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         AVChatKit.setMainTaskLaunching(false)
     }
