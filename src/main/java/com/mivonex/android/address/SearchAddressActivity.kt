@@ -95,6 +95,7 @@ class SearchAddressActivity : BaseActivity() {
             override fun onSelectItem(model: AddressModel) {
                 // newList is shared with this callback. It is created on the first selection when
                 // no history was stored.
+                newList = UserMessageManager.getUserSearchRecord(activity, userId)
                 if (newList == null) {
                     newList = ArrayList()
                 }
