@@ -14,7 +14,7 @@ class PlayVideoActivity : BaseActivity() {
     companion object {
         /**
          * A View cannot travel in Intent extras, so it is handed over through this static field.
-         * It stays referenced until the next Start call.
+         * It is cleared when this screen finishes.
          */
         var videoView: View? = null
         fun Start(activity: Activity?, view: View) {
@@ -29,6 +29,13 @@ class PlayVideoActivity : BaseActivity() {
         QMUIStatusBarHelper.translucent(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         init(this, R.layout.activity_play_video)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            videoView = null
+        }
     }
 
     override fun initView() {
