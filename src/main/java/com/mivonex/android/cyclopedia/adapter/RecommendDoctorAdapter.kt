@@ -61,7 +61,8 @@ class RecommendDoctorAdapter(var content: Context) :RecyclerView.Adapter<Recycle
         }
 
         // Type 1 shows the nearest hospital's city and distance. Type 2 shows a fixed label,
-        // adding the distance when a hospital exists. Any other type leaves addressText unchanged.
+        // adding the distance when a hospital exists. Any other type shows an empty addressText.
+        h.addressText.text = ""
         if(doctorInfo.medicalerType == 1){
             // 取距离最近的医院
             val distanceString = sortData(doctorInfo.hospitalsList)
