@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -55,6 +56,8 @@ class AgencyCaseFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener
     var noData: RelativeLayout? = null
 
     private var organizationCaseItemAdapter: OrganizationCaseItemAdapter? = null
+
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -109,6 +112,11 @@ class AgencyCaseFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener
         getData(false, typeId)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun getData(isRefresh: Boolean, id: String) {
 
         val paging = Common.Paging.newBuilder()
@@ -136,7 +144,7 @@ class AgencyCaseFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onNext(response: Wiki.WikiItemRealCaseListResponse) {
