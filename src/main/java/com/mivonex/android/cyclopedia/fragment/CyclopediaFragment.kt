@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -40,6 +41,7 @@ class CyclopediaFragment : BaseFragment2(), OnRefreshListener {
     lateinit var recyclerView: RecyclerView
     lateinit var refreshLayout: RefreshLayout
     private var cyclopediaAdapter: CyclopediaAdapter? = null
+    private val disposables = CompositeDisposable()
     var type = 0
 
     init {
@@ -56,6 +58,11 @@ class CyclopediaFragment : BaseFragment2(), OnRefreshListener {
     ): View? {
         view = inflater.inflate(R.layout.fragment_cyclopedia, null)
         return view
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun initView() {
@@ -195,7 +202,7 @@ class CyclopediaFragment : BaseFragment2(), OnRefreshListener {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(resp: Wiki.WikiGetStrumentClassListResponse) {
@@ -262,7 +269,7 @@ class CyclopediaFragment : BaseFragment2(), OnRefreshListener {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(resp: HomeHospital.GetItemListResponse) {
@@ -326,7 +333,7 @@ class CyclopediaFragment : BaseFragment2(), OnRefreshListener {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(resp: Wiki.WikiGeneralClassListResp) {
