@@ -92,7 +92,7 @@ class GuidanceHintDialog(activity: Activity) {
     }
 
     fun dismiss() {
-        if (!activity.isFinishing) {
+        if (dialog?.isShowing == true) {
             dialog?.dismiss()
         }
     }
