@@ -109,12 +109,18 @@ class DoctorMainActivity : BaseActivity() {
     private var defaultHospitalId = ""
     private var doctorSelectHospitalDialog: DoctorSelectHospitalDialog? = null
     var openType = false
+    private var doctorDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         QMUIStatusBarHelper.translucent(this) //设置状态栏透明
         QMUIStatusBarHelper.setStatusBarLightMode(this) //设置状态栏黑色字体
         init(this, R.layout.activity_doctor_main)
+    }
+
+    override fun onDestroy() {
+        doctorDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun initView() {
@@ -426,7 +432,9 @@ class DoctorMainActivity : BaseActivity() {
         val body = RequestBody.create(MediaType.parse("application/octet-stream"), builder.toByteArray())
         val o =
             object : ResultCallbackListener<Wiki.MedicalerHomepageResponse>() {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    doctorDisposable = d
+                }
 
                 override fun onError(e: Throwable) {
                     HttpResultCallback.onError(e)
