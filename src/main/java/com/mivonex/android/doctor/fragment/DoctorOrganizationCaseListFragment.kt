@@ -261,6 +261,7 @@ class DoctorOrganizationCaseListFragment : BaseFragment(), OnRefreshListener, On
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {
+                    refreshLayout?.finishRefresh()
                     HttpResultCallback.onError(e)
                 }
 
@@ -268,7 +269,7 @@ class DoctorOrganizationCaseListFragment : BaseFragment(), OnRefreshListener, On
                     val errCode = t.base.errCode
                     val errMag = t.base.errMag
                     if (!HttpResultCallback.onNext(errCode, errMag)) {
-
+                        refreshLayout?.finishRefresh()
                         return
                     }
                     try {
