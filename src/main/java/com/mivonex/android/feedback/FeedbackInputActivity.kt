@@ -61,6 +61,7 @@ class FeedbackInputActivity : BaseActivity(){
          * When the context is null, nothing is started.
          */
         fun Start(activity:Context?){
+            if(activity == null) return
             val intent = Intent(activity,FeedbackInputActivity::class.java)
             activity?.startActivity(intent)
         }
