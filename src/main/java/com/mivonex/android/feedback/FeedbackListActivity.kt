@@ -22,6 +22,7 @@ import com.mivonex.android.feedback.adapter.FeedbackItemAdapter
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -46,6 +47,7 @@ class FeedbackListActivity : BaseActivity() {
          * A null context is allowed; nothing is started in that case.
          */
         fun Start(activity: Context?) {
+            if (activity == null) return
             val intent = Intent(activity, FeedbackListActivity::class.java)
             activity?.startActivity(intent)
         }
@@ -56,6 +58,11 @@ class FeedbackListActivity : BaseActivity() {
         QMUIStatusBarHelper.translucent(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         init(this, R.layout.activity_feedback_list)
+    }
+
+    override fun onDestroy() {
+        listDisposables.clear()
+        super.onDestroy()
     }
 
     override fun initView() {
@@ -108,6 +115,8 @@ class FeedbackListActivity : BaseActivity() {
 
     private var feedbackItemAdapter: FeedbackItemAdapter? = null
 
+    private val listDisposables = CompositeDisposable()
+
     private fun refreshData() {
         getData()
     }
@@ -125,7 +134,7 @@ class FeedbackListActivity : BaseActivity() {
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                listDisposables.add(d)
             }
 
             override fun onComplete() {
