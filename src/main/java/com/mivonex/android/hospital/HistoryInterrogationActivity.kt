@@ -192,7 +192,7 @@ class HistoryInterrogationActivity : BaseActivity(), OnRefreshListener, OnLoadMo
                         }
 
                         // On refresh, records whose visitsItems is empty are dropped before
-                        // display. Appended pages are passed to the adapter as received.
+                        // display. Appended pages are filtered the same way.
                         var list = mutableListOf<Common.VisitBaseInfo>()
                         for(info in t.dataList){
                             if(!TextUtils.isEmpty(info.visitsItems)){
@@ -213,7 +213,7 @@ class HistoryInterrogationActivity : BaseActivity(), OnRefreshListener, OnLoadMo
                         if (refreshLayout != null) {
                             refreshLayout.finishLoadMore()
                         }
-                        historyInterrogationAdapter?.addData(t.dataList)
+                        historyInterrogationAdapter?.addData(t.dataList.filterTo(ArrayList<Common.VisitBaseInfo>()) { !TextUtils.isEmpty(it.visitsItems) })
                     }
 
                     if (t.dataList.size < MyApplication.pageSize) {
