@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -57,11 +58,17 @@ class HospitalAccountMainActivity  : BaseActivity(), OnRefreshListener,
     lateinit var nullViewImg: ImageView
     lateinit var nullText: TextView
     private var user: SigninOuterClass.Signin? = null
+    private val compositeDisposable = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         QMUIStatusBarHelper.translucent(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         init(this, R.layout.activity_hospital_account_main)
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 
     override fun initView() {
@@ -128,7 +135,7 @@ class HospitalAccountMainActivity  : BaseActivity(), OnRefreshListener,
         val body = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
         val response: ResultCallbackListener<UserCenterinfo.UserHospitalAccountsResponse> = object: ResultCallbackListener<UserCenterinfo.UserHospitalAccountsResponse>(){
             override fun onSubscribe(d: Disposable) {
-
+                compositeDisposable.add(d)
             }
 
             override fun onNext(t: UserCenterinfo.UserHospitalAccountsResponse) {
