@@ -252,6 +252,7 @@ class HospitalDetailsActivity : BaseActivity() {
          * started.
          */
         fun Start(activity: Context?, hospitalName: String, hospitalId: Int) {
+            if (activity == null) return
             val intent = Intent(activity, HospitalDetailsActivity::class.java)
             intent.putExtra("hospitalName", hospitalName)
             intent.putExtra("hospitalId",hospitalId)
