@@ -281,8 +281,8 @@ class InterrogationUserMessageActivity : BaseActivity() {
         checkMessage()
     }
     private fun checkMessage(){
-        // Submit is enabled only with a non-empty name, a sex state and a verified phone.
-        if(!TextUtils.isEmpty(nickNameText.text)&&selectSex != 0&&isVerifyPhone){
+        // Submit is enabled only with a non-empty name, a chosen sex and a verified phone.
+        if(!TextUtils.isEmpty(nickNameText.text)&&(selectSex == 1||selectSex == 2)&&isVerifyPhone){
             submitBt.isEnabled = true
             submitBt.setBackgroundResource(R.drawable.login_bt_style1)
             submitBt.setTextColor(ContextCompat.getColor(context,R.color.white))
