@@ -42,6 +42,7 @@ class LocationMapActivity2 : BaseActivity() {
          * lat and lon are the BD-09 latitude and longitude. With a null context nothing starts.
          */
         fun Start(context: Context?, name: String, detail: String, lat: Double, lon: Double) {
+            if (context == null) return
             val intent = Intent(context, LocationMapActivity2::class.java)
             intent.putExtra("name", name)
             intent.putExtra("detail", detail)
