@@ -443,7 +443,7 @@ class VideoConsultationCreateActivity2 : BaseActivity() {
         if (TextUtils.isEmpty(model.visitsNotes)) {
             inputText1View.visibility = View.GONE
         } else {
-            inputText1View.visibility = View.GONE
+            inputText1View.visibility = View.VISIBLE
         }
         // The labels, the notes and both button listeners are set only after
         // ConsultationDataHandle loads. onError leaves them unset.
