@@ -62,7 +62,7 @@ class HospitalAdapter(content: Context) : RecyclerView.Adapter<RecyclerView.View
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_hospital_main, null)
+        val view = layoutInflater.inflate(R.layout.item_hospital_main, parent, false)
         val viewHolder = MyViewHolder(view)
         return viewHolder
     }
