@@ -59,7 +59,7 @@ class MyReservationAdapter(val content: FragmentActivity) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View =
-            layoutInflater.inflate(R.layout.item_my_reservation, null)
+            layoutInflater.inflate(R.layout.item_my_reservation, parent, false)
         return MyViewHolder(view)
     }
 
@@ -102,6 +102,8 @@ class MyReservationAdapter(val content: FragmentActivity) :
                     holder.appointmentTime.text = temp?.get(1)?.split(":")?.get(0) + ":" +
                             temp?.get(1)?.split(":")?.get(1)
                 }
+            } else {
+                holder.seeDoctorTime.text = ""
             }
         } catch (e: Exception) {
             e.printStackTrace()
