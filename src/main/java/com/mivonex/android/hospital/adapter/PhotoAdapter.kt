@@ -77,7 +77,13 @@ class PhotoAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
             while (i <= 8) {
                 tempList.add(model.list[i++])
             }
-            adapter.setData(tempList)
+            if (model.fold) {
+                adapter.setData(tempList)
+                viewHolder.moreBt.text="更多内容"
+            } else {
+                adapter.setData(model.list)
+                viewHolder.moreBt.text="折叠内容"
+            }
             viewHolder.moreBt.visibility =View.VISIBLE
             viewHolder.moreBt.setOnClickListener {
                 // fold is kept on the model; when it is true the press expands to the full list,
