@@ -33,7 +33,7 @@ class TherapeuticScheduleAdapter(val content: Context) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_therapeutic_schedule, null)
+        val view = layoutInflater.inflate(R.layout.item_therapeutic_schedule, parent, false)
         return MyViewHolder(view)
     }
 
