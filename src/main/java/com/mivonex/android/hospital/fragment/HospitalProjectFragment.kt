@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -59,6 +60,8 @@ class HospitalProjectFragment : BaseFragment(), OnLoadMoreListener, OnRefreshLis
     private var selectKindId = 0
     private var kindLevel = 0
     var hospitalId = 0
+    private val disposables = CompositeDisposable()
+    private var listRequestSeq = 0
 
     /**
      * Gives the fragment an arguments bundle from construction, so setData can store the hospital
@@ -203,6 +206,11 @@ class HospitalProjectFragment : BaseFragment(), OnLoadMoreListener, OnRefreshLis
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Pull-to-refresh restarts at page 0 without the dialog, since the refresh header already
      * shows progress.
@@ -265,6 +273,7 @@ class HospitalProjectFragment : BaseFragment(), OnLoadMoreListener, OnRefreshLis
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                     loadingDialog?.show()
                 }
 
@@ -285,6 +294,7 @@ class HospitalProjectFragment : BaseFragment(), OnLoadMoreListener, OnRefreshLis
      * ends. isHasLoading decides whether the loading dialog is shown and dismissed.
      */
     private fun getData(isResh: Boolean, isHasLoading: Boolean) {
+        val requestSeq = if (isResh) ++listRequestSeq else listRequestSeq
         val page: Common.Paging =
             Common.Paging.newBuilder().setPageNo(pageIndex)
                 .setPageNum(MyApplication.pageSize).build()
@@ -315,6 +325,10 @@ class HospitalProjectFragment : BaseFragment(), OnLoadMoreListener, OnRefreshLis
                 }
 
                 override fun onNext(response: HomeHospital.QueryHospialItemsResponse) {
+                    if (!isResh && requestSeq != listRequestSeq) {
+                        refreshLayout?.finishLoadMore()
+                        return
+                    }
                     //base参数
                     val code: Int = response.base.errCode
                     val msg: String = response.base.errMag
@@ -364,6 +378,7 @@ class HospitalProjectFragment : BaseFragment(), OnLoadMoreListener, OnRefreshLis
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                     if (isHasLoading) {
                         loadingDialog?.show()
                     }
