@@ -169,9 +169,9 @@ class SynthesizeHeadView(val activity: Activity) {
             val layoutParams = myLabel?.layoutParams
             // Only WRAP_CONTENT counts as expanded. Any fixed height, including the 65dp set in
             // setHeadData, counts as collapsed, so the first click after that expands the labels
-            // and the next one collapses them to 30dp.
+            // and the next one collapses them to 65dp.
             if (layoutParams != null && layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                layoutParams.height = QMUIDisplayHelper.dpToPx(30)
+                layoutParams.height = QMUIDisplayHelper.dpToPx(65)
                 labelViewImg?.setImageResource(R.mipmap.arrow_bottom1)
             } else {
                 layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
