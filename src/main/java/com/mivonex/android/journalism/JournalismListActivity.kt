@@ -143,11 +143,13 @@ class JournalismListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreList
     lateinit var sanj: ImageView
     var pageIndex = 0
     var selectLabelId = ""
+    private var requestSeq = 0
 
     private fun refreshData() {
         // Resetting to page 0 makes getData(true) replace the adapter's contents rather than
         // append to them.
         pageIndex = 0
+        requestSeq++
         getData(true)
     }
 
@@ -163,6 +165,7 @@ class JournalismListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreList
      * 获取资讯列表
      */
     private fun getData(isRefresh: Boolean) {
+        val seq = requestSeq
         val paging =
             Common.Paging.newBuilder().setPageNo(pageIndex).setPageNum(MyApplication.pageSize).build()
         // The city code is read again on each request, so a change of location affects the next
@@ -188,6 +191,11 @@ class JournalismListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreList
                 }
 
                 override fun onNext(t: GetArticleListResponse) {
+                    // A response to a list that has since been reloaded is dropped.
+                    if (seq != requestSeq) {
+                        if (!isRefresh) refreshLayout.finishLoadMore()
+                        return
+                    }
                     // On an error code from the server, only the spinner is stopped. The shown
                     // list and the page index are left as they were.
                     if (!HttpResultCallback.onNext(t.base.errCode, t.base.errMag)) {
