@@ -37,6 +37,8 @@ class JournalismFiltratePopView(var activity: Activity) {
     fun init() {
         popupWindow = PopupWindow(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         popupWindow!!.isOutsideTouchable = true
+        // Focused, the popup takes a tap outside it, the button's too, and only closes.
+        popupWindow!!.isFocusable = true
         view = layoutInflater.inflate(R.layout.layout_sort_filtrate1, null)
         popupWindow?.contentView = view
         initView()
@@ -103,6 +105,7 @@ class JournalismFiltratePopView(var activity: Activity) {
     private fun initClick() {
         // Fires on every close, including outside touches, background taps and item picks.
         popupWindow?.setOnDismissListener {
+            openBtView = null
             sortFiltrateView1Callback?.onDismiss()
         }
         bgView?.setOnClickListener {
