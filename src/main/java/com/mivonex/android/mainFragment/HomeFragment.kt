@@ -807,7 +807,7 @@ class HomeFragment : BaseFragment() {
         // switches.
         fragmentViewPager?.setOffscreenPageLimit(3)
         fragmentViewPager?.adapter =
-            PageAdapter(activity?.getSupportFragmentManager(), listFragment2.size, listFragment2)
+            PageAdapter(childFragmentManager, listFragment2.size, listFragment2)
         fragmentViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 setSwitchButtonStyle(position + 1)
@@ -852,7 +852,7 @@ class HomeFragment : BaseFragment() {
         listFragment[1] = menuItemFragment2!!
         menuViewPager?.setOffscreenPageLimit(2)
         menuViewPager?.adapter =
-            PageAdapter(activity?.getSupportFragmentManager(), listFragment.size, listFragment)
+            PageAdapter(childFragmentManager, listFragment.size, listFragment)
         menuViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
@@ -1023,6 +1023,8 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun setMyIndicator() {
+        indicator?.removeAllViews()
+        indicatorImages.clear()
         // No dots for zero or one image.
         if (count < 2) return
         val width: Int = QMUIDisplayHelper.dpToPx(4)
