@@ -43,6 +43,7 @@ import com.mivonex.android.utils.location.LocationAddressManager
 import com.google.gson.reflect.TypeToken
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -70,6 +71,7 @@ class HomeFragment2 : BaseFragment3() {
     private val locationAddressManager = LocationAddressManager()
     private val list = ArrayList<HomeADModel>();
     private lateinit var adapter: RecyclerView.Adapter<HomeBaseViewHolder>;
+    private val queryDisposables = CompositeDisposable()
 
     /**
      * The argument bundle is set during construction, before the fragment is attached, so
@@ -180,7 +182,7 @@ class HomeFragment2 : BaseFragment3() {
             }
 
             override fun onLocationSuccess(model: AddressModel) {
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     addressBt.text = model.name
                     queryappconfig(model.code)
                 }
@@ -315,7 +317,7 @@ class HomeFragment2 : BaseFragment3() {
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                queryDisposables.add(d)
             }
 
             override fun onComplete() {
@@ -354,6 +356,8 @@ class HomeFragment2 : BaseFragment3() {
                     adapter.notifyDataSetChanged()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    noData.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                    adapter.notifyDataSetChanged()
                 }
             }
 
@@ -365,6 +369,11 @@ class HomeFragment2 : BaseFragment3() {
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscribe)
+    }
+
+    override fun onDestroy() {
+        queryDisposables.clear()
+        super.onDestroy()
     }
 
 }
