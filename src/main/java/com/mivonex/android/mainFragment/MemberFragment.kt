@@ -750,8 +750,8 @@ class MemberFragment : BaseFragment3() {
                             setVipStyle(t.data.userVipOrBuilder)
                         }
 
-                        // A zero or negative count clears countText1 and countText2 and hides the
-                        // order badges. countText6 is written only when its count is positive.
+                        // A zero or negative count clears countText1, countText2 and countText6
+                        // and hides the order badges.
                         if (t.data.userAppoint > 0) {
                             countText1.setText(t.data.userAppoint.toString())
                         } else {
@@ -766,6 +766,8 @@ class MemberFragment : BaseFragment3() {
 
                         if (t.data.hospitalAccount > 0) {
                             countText6.text = t.data.hospitalAccount.toString()
+                        } else {
+                            countText6.text = ""
                         }
                         if (t.data.userItems > 0) {
                             orderText2.visibility = View.VISIBLE
