@@ -28,6 +28,7 @@ import com.mivonex.android.mainFragment.model.SelectProjectModel
 import com.mivonex.android.project.ProjectSearchActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -174,6 +175,13 @@ class ProjectFragment : BaseFragment3() {
     }
 
 
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private val fragmentList = ArrayList<Fragment>()
     private lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
 
@@ -194,6 +202,7 @@ class ProjectFragment : BaseFragment3() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultCallbackListener<Item.ItemCondResponse>() {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
 
                 }
 
@@ -249,10 +258,10 @@ class ProjectFragment : BaseFragment3() {
                         }
                         projectAllSelectAdapter?.setData(list)
                         // Keeps every page alive, so switching tabs never recreates a page. With
-                        // an empty response the size is 0, which ViewPager2 rejects with an
-                        // exception; the catch below then skips setting the new adapter while the
-                        // tab list is already empty.
-                        viewPager.offscreenPageLimit = fragmentList.size
+                        // an empty response the size is 0, which ViewPager2 rejects, so the
+                        // default limit is used instead.
+                        viewPager.offscreenPageLimit = if (fragmentList.isEmpty())
+                            ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else fragmentList.size
                         // Pages are rebuilt from each response, so the pager does not save or
                         // restore state for them.
                         viewPager.isSaveEnabled = false
