@@ -89,10 +89,10 @@ class HomeDoctorAdapter(val content: Context) : RecyclerView.Adapter<RecyclerVie
         // The shown score is userScore divided by 10, and the same quotient picks the style band
         // below.
         mh.gradeText.text = "" + model.userScore / 10
-        // Bands by userScore / 10 run up to 4.9, then 5 to under 7, 7 to under 8, 8 to under 8.5,
+        // Bands by userScore / 10 run under 5, then 5 to under 7, 7 to under 8, 8 to under 8.5,
         // 8.5 to under 9, and 9 up. Each band sets background, icon and text color together. The
         // checks are separate ifs, not else-if.
-        if (model.userScore / 10 in 0.0..4.9) {
+        if (model.userScore / 10 < 5.0f) {
             mh.gradeBg.setBackgroundResource(R.drawable.four_doctor_icon_bg1)
             mh.gradeIcon.setImageResource(R.mipmap.doctor_icon_style1)
             mh.gradeText.setTextColor(ContextCompat.getColor(content,R.color.doctor_grade_text_color1))
