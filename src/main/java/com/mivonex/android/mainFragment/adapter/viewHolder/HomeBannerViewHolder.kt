@@ -37,6 +37,9 @@ class HomeBannerViewHolder(itemViewTemp: View) : HomeBaseViewHolder(itemViewTemp
         if (model.adList.size > 1) {
             ultra_viewpager?.setInfiniteLoop(true)
             ultra_viewpager?.setAutoScroll(3000);
+        } else {
+            ultra_viewpager?.disableAutoScroll()
+            ultra_viewpager?.setInfiniteLoop(false)
         }
 
         val adapter = HomeBannerAdapter(view.context, model.adList)
@@ -105,7 +108,7 @@ class HomeBannerViewHolder(itemViewTemp: View) : HomeBaseViewHolder(itemViewTemp
                 val layoutParamsT = LinearLayout.LayoutParams(itemSize, itemSize)
                 layoutParamsT.leftMargin = margin
                 layoutParamsT.rightMargin = margin
-                imageView.setImageResource(R.drawable.dot_shape_unselected)
+                imageView.setImageResource(if (i - 1 == ultra_viewpager.currentItem) R.drawable.dot_shape_selected else R.drawable.dot_shape_unselected)
                 indicatorImages.add(imageView)
                 indicator?.addView(imageView, layoutParamsT)
 
