@@ -38,6 +38,8 @@ class HomeIntervalViewHolder(itemViewTemp: View) : HomeBaseViewHolder(itemViewTe
                 val color = model.backgroundColor.split(",")
                 val alpha = (java.lang.Float.parseFloat(color[3]) * 255).toInt()
                 intervalView.setBackgroundColor(Color.argb(alpha, Integer.parseInt(color[0]), Integer.parseInt(color[1]), Integer.parseInt(color[2])))
+            } else {
+                intervalView.setBackgroundResource(R.color.bg)
             }
         } catch (e: Exception) {
             e.printStackTrace()
