@@ -29,6 +29,8 @@ class HomePicture1ViewHolder(itemViewTemp: View) : HomeBaseViewHolder(itemViewTe
         // A parse failure is only logged. If it happens after the height is set, the click
         // listener and background are left unset.
         try {
+            imageView.setOnClickListener(null)
+            imageView.setImageDrawable(null)
             super.setItemData(model)
             val data = model.adList[0]
             val height = Integer.parseInt(data.height) //图片高
