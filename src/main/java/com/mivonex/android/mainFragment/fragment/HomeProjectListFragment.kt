@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -42,6 +43,7 @@ class HomeProjectListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLis
     var noData: RelativeLayout? = null
     var refreshLayout: SmartRefreshLayout? = null
     private var pageIndex: Int = 0
+    private val disposables = CompositeDisposable()
     var cityId: Int = 0
     var kindId: Int = 0
     var secondLevel: Int = 0
@@ -131,6 +133,7 @@ class HomeProjectListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLis
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
         Log.e("onDestroyView", "onDestroyView")
     }
@@ -165,6 +168,7 @@ class HomeProjectListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLis
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
                 if (isRefresh) {
                     loadingDialog?.show()
                 }
