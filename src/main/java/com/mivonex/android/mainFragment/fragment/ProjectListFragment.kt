@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -43,6 +44,7 @@ import wellalia.Item
 class ProjectListFragment : BaseFragment2(), OnRefreshListener, OnLoadMoreListener {
     var pageIndex = 0
     private var projectId = 0
+    private val requestDisposables = CompositeDisposable()
     var list = ArrayList<SelectProjectModel>()
     var projectListAdapter: ProjectItemAdapter? = null
     lateinit var labels: MyLabelsView
@@ -149,6 +151,8 @@ class ProjectListFragment : BaseFragment2(), OnRefreshListener, OnLoadMoreListen
         // Only the first selected label drives the query. With no selection, no request is sent.
         if (result != null && result.size > 0) {
             getData(true, (result[0] as SelectProjectModel).id, (result[0] as SelectProjectModel).secondLevel, LocationAddressManager.currentCityCode)
+        } else {
+            refreshLayout.finishRefresh()
         }
     }
 
@@ -160,10 +164,13 @@ class ProjectListFragment : BaseFragment2(), OnRefreshListener, OnLoadMoreListen
         val result: List<*>? = labels.selectLabelDatas
         if (result != null && result.size > 0) {
             getData(false, (result[0] as SelectProjectModel).id, (result[0] as SelectProjectModel).secondLevel, LocationAddressManager.currentCityCode)
+        } else {
+            refreshLayout.finishLoadMore()
         }
     }
 
     override fun onDestroyView() {
+        requestDisposables.clear()
         super.onDestroyView()
         Log.e("onDestroyView", "onDestroyView")
     }
@@ -180,7 +187,9 @@ class ProjectListFragment : BaseFragment2(), OnRefreshListener, OnLoadMoreListen
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"),
                 req.toByteArray())
         val callbackListener: ResultCallbackListener<Item.ItemQueryResponse> = object : ResultCallbackListener<Item.ItemQueryResponse>() {
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) {
+                requestDisposables.add(d)
+            }
             override fun onComplete() {}
             override fun onError(e: Throwable) {
                 // type is true for a refresh and false for a load-more. Every exit must finish the
