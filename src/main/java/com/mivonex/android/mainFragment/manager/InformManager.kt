@@ -47,6 +47,9 @@ class InformManager {
                     // so repeated calls don't stack dialogs.
                     override fun onNext(t: User.MsgNotifyContentResponse) {
                         //弹框显示
+                        if (activity.isFinishing || activity.isDestroyed) {
+                            return
+                        }
                         if (!TextUtils.isEmpty(t.content) && !InformDialog.isOpen){
                             val dialog = InformDialog(activity)
                             // Confirming the dialog opens a chat with the service IM id from the
