@@ -45,10 +45,16 @@ class MyViewHolderCardLeft(itemView: View) : BaseChatItemViewHolder(itemView) {
         } else {
             titleText.visibility = View.GONE
         }
+        titleTexts.text = ""
+        timeText.text = ""
+        contentText.text = ""
+        lineView.visibility = View.GONE
+        btText.visibility = View.GONE
+        btText.setOnClickListener(null)
         try {
             val chatMessage = messageItemModel.data
             // A null message or an attachment that is not a CustomCardMessage throws here. The
-            // catch below absorbs it, so the card fields are left as they were.
+            // catch below absorbs it, so the card fields stay cleared.
             val customMessage = chatMessage?.attachment as CustomCardMessage
             // With no model the method returns before any card field is set.
             val model = customMessage.model ?: return
