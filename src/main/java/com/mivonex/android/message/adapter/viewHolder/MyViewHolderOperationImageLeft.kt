@@ -48,7 +48,9 @@ class MyViewHolderOperationImageLeft(itemView: View) : BaseChatItemViewHolder(it
             titleText!!.visibility = View.GONE
         }
         // Any failure here, such as a null or other attachment type, is only printed. A null model
-        // also returns early, so the row keeps the image and click listener of its previous bind.
+        // also returns early; the image and click listener are cleared first so none carry over.
+        imageView?.setImageDrawable(null)
+        imageView?.setOnClickListener(null)
         try {
             val attachment = messageItemModel!!.data?.getAttachment() as CustomOperationImage?
             var model = attachment!!.model
