@@ -46,7 +46,9 @@ class MyViewHolderOperationVideoLeft(itemView: View) : BaseChatItemViewHolder(it
             titleText!!.visibility = View.GONE
         }
         // Any failure here, such as a null or other attachment type, is only printed. A null model
-        // also returns early, so the row keeps the image and click listener of its previous bind.
+        // also returns early, leaving the row with no image and no click listener.
+        imageView?.setImageDrawable(null)
+        imageView?.setOnClickListener(null)
         try {
             val attachment = messageItemModel!!.data?.getAttachment() as CustomOperationVideo?
             var model = attachment!!.model
