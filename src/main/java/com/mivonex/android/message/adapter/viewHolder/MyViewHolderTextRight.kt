@@ -79,10 +79,9 @@ class MyViewHolderTextRight(itemView: View) : BaseChatItemViewHolder(itemView) {
         // user, never from messageItemModel.
         val mContext: Context = photoView!!.getContext()
         val userBaseInfo = UserMessageManager.getUserMessage(mContext)
-        // The concatenation turns a null icon into the text "null", which is then appended to the
-        // file URL.
-        val Photo: String = "" + userBaseInfo?.getUserIcon()
-        ImageUtil.loadHeadImage(HttpMethodManger.fileUrl + "/" + Photo, photoView)
+        // A missing icon requests nothing, so the default head shows.
+        val Photo: String? = userBaseInfo?.getUserIcon()
+        ImageUtil.loadHeadImage(if (Photo.isNullOrEmpty()) null else HttpMethodManger.fileUrl + "/" + Photo, photoView)
     }
 
     init {
