@@ -154,7 +154,7 @@ class MyViewHolderVoiceLeft(itemView: View) : BaseChatItemViewHolder(itemView) {
             control.startPlayAudioDelay(500, item, onPlayListener)
 
         }
-        // The failed marker is decided only when no local file path exists.
+        // The failed marker is shown only when no local file path exists.
         if (TextUtils.isEmpty(attachment.path)) {
             if (attachStatus === AttachStatusEnum.fail || messageStatus === MsgStatusEnum.fail) {
                 unreadImageView.visibility = View.GONE
@@ -162,6 +162,8 @@ class MyViewHolderVoiceLeft(itemView: View) : BaseChatItemViewHolder(itemView) {
             } else {
                 failedBt.visibility = View.GONE
             }
+        } else {
+            failedBt.visibility = View.GONE
         }
 
     }
