@@ -62,12 +62,12 @@ class CustomAttachParser : MsgAttachmentParser {
                 faceCardMsg -> attachment = CustomCardMessage()
             }
 
-            // If parseData throws, the catch still returns the created attachment with its model
-            // unset.
+            // If parseData throws, the catch drops the created attachment and null is returned.
             if (attachment != null)
                 attachment.parseData(data.toString())
         } catch (e: Exception) {
             e.printStackTrace()
+            attachment = null
         }
         return attachment
     }
