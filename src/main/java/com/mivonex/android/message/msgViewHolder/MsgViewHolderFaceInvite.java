@@ -38,6 +38,8 @@ public class MsgViewHolderFaceInvite extends MsgViewHolderBase {
 
     private void refreshContent() {
         try {
+            userName.setText("");
+            timeText.setText("");
             FaceInviteAttachment attachment = (FaceInviteAttachment) message.getAttachment();
             FaceInviteModel faceInviteModel = attachment.getFaceInviteModel();
             userName.setText(faceInviteModel.getCustomerName() + "预定的远程面诊");
