@@ -43,8 +43,8 @@ public class MsgViewHolderRed extends MsgViewHolderBase {
         RedPacketAttachment attachment = (RedPacketAttachment) message.getAttachment();
         try {
             // redAmont is parsed as a long and formatted by MoneyUtils.changeF2Ys. A null or
-            // non-numeric amount throws here, and the catch leaves the earlier text and listener
-            // in place.
+            // non-numeric amount throws here, and the catch clears the text so a recycled card
+            // shows no amount from an earlier message. The tap opens the same list for any card.
             String yuan = MoneyUtils.changeF2Ys(Long.parseLong(attachment.getMessageRedModel().getRedAmont()));
             priceText.setText("￥" + yuan);
             priceMs.setText(attachment.getMessageRedModel().getRedName());
@@ -57,6 +57,8 @@ public class MsgViewHolderRed extends MsgViewHolderBase {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            priceText.setText("");
+            priceMs.setText("");
         }
     }
 
