@@ -217,7 +217,7 @@ public class ChatBottomView extends RelativeLayout {
                     int end = inputText.getSelectionEnd();
                     // A negative selection start (no cursor) is clamped to 0.
                     start = (start < 0 ? 0 : start);
-                    end = (start < 0 ? 0 : end);
+                    end = (end < 0 ? 0 : end);
                     // Replaces any selected range with the emoji key. The text watcher then passes
                     // the changed range to MoonUtil.replaceEmoticons.
                     mEditable.replace(start, end, key);
