@@ -46,6 +46,7 @@ class EvaluateCenterActivity : BaseActivity() {
          * If the context is null, nothing is started.
          */
         fun Start(activity: Context?) {
+            if (activity == null) return
             val intent = Intent(activity, EvaluateCenterActivity::class.java)
             activity?.startActivity(intent)
         }
