@@ -119,8 +119,8 @@ class OrderDetailActivity : BaseActivity() {
             // hospitalCoordinate is "latitude,longitude". For example, "31.2,121.4" gives latitude
             // 31.2 and longitude 121.4.
             val strings = hospitalCoordinate1.split(",")
-            val latitude = java.lang.Double.valueOf(strings[0])
-            val longitude = java.lang.Double.valueOf(strings[1])
+            val latitude = strings.getOrNull(0)?.trim()?.toDoubleOrNull() ?: return@setOnClickListener
+            val longitude = strings.getOrNull(1)?.trim()?.toDoubleOrNull() ?: return@setOnClickListener
             // Start takes longitude before latitude, the reverse of the stored order.
             LocationMapActivity2.Start(activity, data.hospitalName, data.hospitalAddr,longitude
             ,latitude)
