@@ -71,7 +71,7 @@ class EvaluateListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
         val lineView: View =itemView.findViewById<View>(R.id.lineView)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        var view= layoutInflater.inflate(R.layout.item_evaluate_list,null)
+        var view= layoutInflater.inflate(R.layout.item_evaluate_list,parent,false)
         return MyViewHolder(view)
     }
 
