@@ -179,9 +179,8 @@ class OrderAppointmentTimeDialog(val activity: Activity) {
             val list1 = ArrayList<SelectDayModel.TimeClass>()
             for (i1 in 0 until 1 + 10) {
                 val model1 = SelectDayModel.TimeClass()
-                // This uses the day index i, not i1, so all times of a day share one string. For
-                // example, day 3 gives "19:03" and day 10 gives "19:010".
-                model1.timeStr = "19:0$i"
+                // This uses the time index i1, padded to two digits, e.g. "19:03" and "19:10".
+                model1.timeStr = "19:${i1.toString().padStart(2, '0')}"
                 list1.add(model1)
             }
             model.list1 = list1
