@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -50,6 +51,7 @@ class WaitEvaluateListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLi
     var waitEvaluateListFragmentAdapter: WaitEvaluateListFragmentAdapter? = null
     var nullViewImg: ImageView? = null
     var nullText: TextView? = null
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         view = layoutInflater.inflate(R.layout.fragment_wait_evaluate, null)
@@ -117,6 +119,11 @@ class WaitEvaluateListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLi
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         getData(false)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     private fun getData(isRefresh: Boolean) {
@@ -195,6 +202,7 @@ class WaitEvaluateListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLi
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
 
             override fun onComplete() {
