@@ -151,6 +151,10 @@ class EvaluateWriteStarLabelView(val context: Context) {
                     setLabelText(myLabel, ArrayList())
                 }
             }
+            if (tags.isNotEmpty()) {
+                selectTags.clear()
+                callback?.onSelectTags(getSelectTagsStr())
+            }
         }
         myLabel?.setOnLabelClickListener { label: TextView?, data: Any?, position: Int ->
             selectTags.clear()
