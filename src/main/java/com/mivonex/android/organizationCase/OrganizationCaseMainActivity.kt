@@ -62,6 +62,7 @@ class OrganizationCaseMainActivity: BaseActivity() {
          * A null context makes this a no-op.
          */
         fun Start(activity: Context?) {
+            if (activity == null) return
             val intent = Intent(activity, OrganizationCaseMainActivity::class.java)
             activity?.startActivity(intent)
         }
