@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
@@ -51,6 +52,7 @@ class OrganizationCaseListFragment : BaseFragment(), OnRefreshListener, OnLoadMo
 
     internal var pageIndex: Int = 0
     private var classId = ""
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,6 +62,11 @@ class OrganizationCaseListFragment : BaseFragment(), OnRefreshListener, OnLoadMo
         view = layoutInflater.inflate(R.layout.fragment_organization_case_list, null);
         init()
         return view
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -220,7 +227,9 @@ class OrganizationCaseListFragment : BaseFragment(), OnRefreshListener, OnLoadMo
                 HttpResultCallback.onError(e)
             }
 
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
+            }
             override fun onNext(t: Wiki.WikiGetRealCaseListResponse) {
                 val errCode = t.base.errCode
                 val errMag = t.base.errMag
