@@ -31,6 +31,7 @@ public class MyAdvCases extends LinearLayout {
     public MyAdvCases(Context context) {
         super(context);
         this.mcontext = context;
+        init();
     }
 
     public MyAdvCases(Context context, AttributeSet attrs) {
