@@ -126,8 +126,8 @@ class OrganizationCaseViewManager(private val activity: Activity) {
      * 填充方案数据
      */
     fun setSchemeMessage(model: Wiki.WikiItemInfo) {
-        // The image path is the file base URL, a slash, then model.pics.
-        ImageUtil.loadImage(HttpMethodManger.getFileUrl() + "/" + model.pics, schemeImg)
+        // The image path is the file base URL, a slash, then the first entry of model.pics.
+        ImageUtil.loadImage(HttpMethodManger.getFileUrl() + "/" + model.pics.split(",").first(), schemeImg)
 
         this.schemeNameText?.text = model.wikiItemName
         this.schemeDescribeText?.text = model.theory
@@ -181,8 +181,8 @@ class OrganizationCaseViewManager(private val activity: Activity) {
         this.organizationDescribeText?.text = model.realCaseNum.toString() + " 真人案例"
 
         val coordinate2 = model.hospitalCoordinate.split(",")
-        val lng = coordinate2[0].toDouble()
-        val lat = coordinate2[1].toDouble()
+        val lng = coordinate2.getOrNull(0)?.toDoubleOrNull()
+        val lat = coordinate2.getOrNull(1)?.toDoubleOrNull()
 
         // The distance text is built from the raw coordinate string, not from the parsed values.
         val distance = ConvertCoordTools.getDistance(model.hospitalCoordinate)
