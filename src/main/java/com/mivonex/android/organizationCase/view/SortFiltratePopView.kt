@@ -46,6 +46,8 @@ class SortFiltratePopView (var activity: Activity) {
         // 创建popupWindow
         popupWindow = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         popupWindow!!.isOutsideTouchable = true
+        // Focused, the popup takes a tap outside it, the button's too, and only closes.
+        popupWindow!!.isFocusable = true
 
         // 加载popupWindow的子界面
         view = layoutInflater!!.inflate(R.layout.layout_sort_filtrate1, null)
@@ -112,7 +114,7 @@ class SortFiltratePopView (var activity: Activity) {
 
     private fun initClick(){
         // 按返回键或者对应的控件，popupWindow消失
-        popupWindow?.setOnDismissListener { }
+        popupWindow?.setOnDismissListener { openBtView = null }
         bgView?.setOnClickListener{
             dismiss()
         }
