@@ -33,6 +33,7 @@ public class AssetsDataManager {
 
         int fragmentShader = loadShader(GLES31.GL_FRAGMENT_SHADER, fragmentSource);
         if (0 == fragmentShader) {
+            GLES31.glDeleteShader(vertexShader);
             return 0;
         }
 
@@ -95,9 +96,8 @@ public class AssetsDataManager {
     public static String loadFromAssetsFile(String fname, Resources r) {
         String result = "";
 
-        try {
-            InputStreamReader inputReader = new InputStreamReader(r.getAssets().open(fname));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(r.getAssets().open(fname));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 result += line + "\n";
