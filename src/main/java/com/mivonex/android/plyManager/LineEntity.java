@@ -58,10 +58,11 @@ public class LineEntity {
         TextPaint paint = new TextPaint();
         paint.setTextSize(50f);
         paint.setColor(Color.parseColor("#00FBE4"));
-        int w = (int) Math.ceil(paint.measureText(str));
+        int w = Math.max(1, (int) Math.ceil(paint.measureText(str)));
         Paint.FontMetrics fm = paint.getFontMetrics();
         // Height spans font top to bottom, and drawing at baseline |ascent| keeps glyph tops
-        // inside. An empty string measures 0 wide, and createBitmap rejects a zero width.
+        // inside. An empty string measures 0 wide, so width is kept at least 1 because
+        // createBitmap rejects a zero width.
         int h = (int) Math.ceil(Math.abs(fm.bottom) + Math.abs(fm.top));
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
