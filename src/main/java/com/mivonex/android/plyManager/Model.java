@@ -38,6 +38,7 @@ public abstract class Model {
     protected float minY = Float.MAX_VALUE;
     protected float minZ = Float.MAX_VALUE;
     private String title = "";
+    private int fontTexture = 0;
 
     // Model offset
     protected float centerMassX;
@@ -148,14 +149,20 @@ public abstract class Model {
         void onRefreshData();
     }
     /**
-     * Creates a new texture name on every call and leaves it bound to GL_TEXTURE_2D for the draw
-     * that follows. A recycled bitmap is skipped, leaving that texture with no image.
+     * Creates a new texture name on every call, deleting the one from the previous call, and leaves
+     * it bound to GL_TEXTURE_2D for the draw that follows. A recycled bitmap is skipped, leaving
+     * that texture with no image.
      */
     protected void drawFont(Bitmap bitmap){
 
         int[] textures = new int[1];
 
+        if (fontTexture != 0) {
+            GLES31.glDeleteTextures(1, new int[]{fontTexture}, 0);
+            fontTexture = 0;
+        }
         GLES31.glGenTextures(1, textures, 0);
+        fontTexture = textures[0];
 
         if (textures[0]!=0){
             //绑定纹理
