@@ -133,6 +133,7 @@ public class MyDrawModel extends Model {
         GLES31.glDisableVertexAttribArray(aPositionLoc);
         GLES31.glDisableVertexAttribArray(vColorLoc);
         GLES31.glDisableVertexAttribArray(aTextureCoordinatesLocation);
+        GLES31.glDeleteTextures(1, textures, 0);
 
     }
 
