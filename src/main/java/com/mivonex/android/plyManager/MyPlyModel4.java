@@ -119,6 +119,7 @@ public class MyPlyModel4 extends Model {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("错误", "11111");
+            throw e;
         }
     }
 
@@ -164,7 +165,8 @@ public class MyPlyModel4 extends Model {
 
         // 加载纹理
         Bitmap bitmap = BitmapFactory.decodeFile(texture_url);
-        if (bitmap.isRecycled()) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            gl_texture = new int[1];
             return;
         }
 
@@ -172,9 +174,10 @@ public class MyPlyModel4 extends Model {
         int[] supSize = new int[1];
         GLES31.glGetIntegerv(GLES31.GL_MAX_TEXTURE_SIZE, supSize, 0);
         LogUtils.e("gl err", "texture: " + supSize[0] + ";");
-        if (bitmap.getWidth() > 8 * 1024 || bitmap.getHeight() > 8 * 1024) {
-            float byWidth = 8 * 1024f / bitmap.getWidth();//等比例缩放的比例
-            float byHeight = 8 * 1024f / bitmap.getHeight();//等比例缩放的比例
+        int maxSize = supSize[0] > 0 ? supSize[0] : 8 * 1024;
+        if (bitmap.getWidth() > maxSize || bitmap.getHeight() > maxSize) {
+            float byWidth = (float) maxSize / bitmap.getWidth();//等比例缩放的比例
+            float byHeight = (float) maxSize / bitmap.getHeight();//等比例缩放的比例
             float realBy = byWidth > byHeight ? byHeight : byWidth;
 
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * realBy), (int) (bitmap.getHeight() * realBy), true);
@@ -425,6 +428,7 @@ public class MyPlyModel4 extends Model {
             LogUtils.e("加载面数据完成", "加载面数据完成");
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         try {
@@ -649,9 +653,11 @@ public class MyPlyModel4 extends Model {
             LogUtils.e("clear", "clear");
             //删除内存中缓存数据
             GLES31.glDeleteProgram(glProgram1);
+            GLES31.glDeleteProgram(gl_programs);
+            gl_programs = -1;
             GLES31.glDeleteBuffers(2, gl_vbo, 0);
             GLES31.glDeleteBuffers(1, gl_ebo, 0);
-            GLES31.glDeleteBuffers(1, gl_texture, 0);
+            GLES31.glDeleteTextures(1, gl_texture, 0);
 
             if (vertexLocation != null) {
                 vertexLocation.clear();
