@@ -34,7 +34,7 @@ public class PlyModel extends Model {
     
     private boolean isShowFace = false;// 是否开始绘制面
     private boolean isChangeVertex = false;// 顶点数据是否被改变
-    private boolean isLoadFaceSuccess = false;// 是否将所有面加载完成
+    private volatile boolean isLoadFaceSuccess = false;// 是否将所有面加载完成
     private int[] bufferIdx; // Index of the model's OpenGL buffer
 
     protected static final int INPUT_BUFFER_SIZE = 1024 * 1000; // buffer
@@ -105,14 +105,24 @@ public class PlyModel extends Model {
                 break;
             }
         }
-        if (vertexCount <= 0) return;
+        if (vertexCount <= 0) {
+            reader.close();
+            stream.close();
+            return;
+        }
         long time1 = System.currentTimeMillis();
         Log.e("time1", time1 + "");
         int vertexComponents = Math.multiplyExact(vertexCount, 3);
         Math.multiplyExact(vertexCount, VERTEX_STRIDE);
         float[] vertexDataArray = new float[vertexComponents];
         float[] vertexColorArray = new float[vertexComponents];
-        readVerticesText(vertexDataArray, vertexColorArray);
+        try {
+            readVerticesText(vertexDataArray, vertexColorArray);
+        } catch (Exception e) {
+            reader.close();
+            stream.close();
+            throw e;
+        }
         long time2 = System.currentTimeMillis();
         Log.e("time2", time2 + "");
         float timeDerivation1 = (float) (time2 - time1) / 1000;
@@ -199,7 +209,7 @@ public class PlyModel extends Model {
             Log.e("绘制面完成", "绘制面完成");
             facesBuffer = ByteBuffer.allocateDirect(indexDataArray.length * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
             facesBuffer.put(indexDataArray).position(0);
-            isLoadFaceSuccess = true;
+            isLoadFaceSuccess = faceCount > 0;
             plyModelInitFaceCallback.onRefreshData();
         } catch (Exception e) {
             e.printStackTrace();
