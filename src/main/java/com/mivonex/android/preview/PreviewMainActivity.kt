@@ -153,8 +153,11 @@ class PreviewMainActivity :BaseActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
-        // Empties the shared list, so a later initData without a new Start builds no pages.
-        list.clear()
+        // Empties the shared list unless the activity is being recreated for a configuration
+        // change, so a later initData without a new Start builds no pages.
+        if (!isChangingConfigurations) {
+            list.clear()
+        }
     }
 
     companion object {
