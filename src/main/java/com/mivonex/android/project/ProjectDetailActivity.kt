@@ -564,12 +564,12 @@ class ProjectDetailActivity : BaseActivity() {
         ImageUtil.loadImage(HttpMethodManger.getFileUrl() + "/" + data.hospitalInfo.hospitalLogo, hospitalImg)
         // Tapping the logo behaves exactly like tapping the hospital name.
         hospitalImg!!.setOnClickListener { hospitalNameText!!.performClick() }
-        if (data.itemInfo.serviceTimes == 0 && TextUtils.isEmpty(data.itemInfo.outline) && TextUtils.isEmpty(data.itemInfo.preoperativeInstructions)) {
+        if (data.itemInfo.serviceTimes == 0 && TextUtils.isEmpty(data.itemInfo.outline) && TextUtils.isEmpty(data.itemInfo.preoperativeInstructions) && TextUtils.isEmpty(data.itemInfo.postoperationInstructions)) {
             moreMsgView!!.visibility = View.GONE
             moreMsgViewLine!!.visibility = View.GONE
         } else {
-            moreMsgView!!.visibility = View.GONE
-            moreMsgViewLine!!.visibility = View.GONE
+            moreMsgView!!.visibility = View.VISIBLE
+            moreMsgViewLine!!.visibility = View.VISIBLE
             // Each optional field controls its own row, and a hidden row has its text cleared.
             if (data.itemInfo.serviceTimes != 0) {
                 serviceTimeTag!!.visibility = View.VISIBLE
