@@ -51,6 +51,7 @@ class ProjectSearchActivity : BaseActivity(){
     var historyList:ArrayList<ProjectSearchModel>? = null
     var projectSearchAdapter:ProjectSearchAdapter? = null
     var userId:String = ""
+    private var searchDisposable: Disposable? = null
 
     val list = ArrayList<ProjectSearchModel>()
     val searList = ArrayList<ProjectSearchModel>()
@@ -181,6 +182,7 @@ class ProjectSearchActivity : BaseActivity(){
         // Clears both the shown labels and the stored history for this userId.
         deleteBt.setOnClickListener {
             labels.setLabels(ArrayList<String>())
+            historyList?.clear()
             UserMessageManager.saveUserSearchProject(context,userId, null)
         }
 
@@ -214,6 +216,11 @@ class ProjectSearchActivity : BaseActivity(){
     }
 
 
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
+    }
+
     companion object{
 
         fun Start(activity: Context?){
@@ -239,7 +246,8 @@ class ProjectSearchActivity : BaseActivity(){
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    searchDisposable?.dispose()
+                    searchDisposable = d
                 }
 
                 override fun onError(e: Throwable) {
