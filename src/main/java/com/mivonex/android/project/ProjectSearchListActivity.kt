@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -101,12 +102,18 @@ class ProjectSearchListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
      * smartScreeningId, whichever control was used last, and stays at 4 until either is touched.
      */
     private var smartScreeningIdAndPriceSort = 4//智能筛选和价格排序
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         QMUIStatusBarHelper.translucent(this) // 沉浸式状态栏
         QMUIStatusBarHelper.setStatusBarLightMode(this) // 状态栏黑色字体
         init(this, R.layout.activity_project_search_list)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun initView() {
@@ -315,6 +322,7 @@ class ProjectSearchListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
                 .subscribe(object : ResultCallbackListener<Item.ItemSearchCondResponse>() {
                     override fun onSubscribe(d: Disposable) {
                         // loading...
+                        disposables.add(d)
                         loadingDialog?.show()
                     }
 
@@ -471,6 +479,7 @@ class ProjectSearchListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
                 .subscribe(object : ResultCallbackListener<Item.ItemSearchResponse>() {
                     override fun onSubscribe(d: Disposable) {
                         // loading...
+                        disposables.add(d)
                         if (isLoading) { //加载数据显示progressbar
                             // Only filter and sort changes show the loading dialog;
                             // pull-to-refresh and load-more rely on the refresh layout's own
