@@ -164,6 +164,19 @@ class GetRedPacketAdapter(val content: Context) : RecyclerView.Adapter<RecyclerV
         }
 
 
+        // The look of the row follows the expanded state stored on the model.
+        if (model.isUnfold) {
+            myViewHolder.bottomView.visibility = View.VISIBLE
+            myViewHolder.relativeLayout.elevation = 10f
+            myViewHolder.semicircleTopView.setBackgroundResource(R.drawable.semicircle_top2)
+            myViewHolder.text5.setCompoundDrawables(null, null, drawable2, null)
+        } else {
+            myViewHolder.bottomView.visibility = View.GONE
+            myViewHolder.relativeLayout.elevation = 0f
+            myViewHolder.semicircleTopView.setBackgroundResource(R.drawable.semicircle_top)
+            myViewHolder.text5.setCompoundDrawables(null, null, drawable1, null)
+        }
+
         // Cards without instructions hide the divider and the toggle text. There is then nothing
         // to expand.
         if (TextUtils.isEmpty(info?.instruction)) {
