@@ -50,7 +50,7 @@ class MyAlreadyProjectFragmentAdapter(val context: Context) : RecyclerView.Adapt
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return MyViewHolder(layoutInflater.inflate(R.layout.item_already_project_fragment, null))
+        return MyViewHolder(layoutInflater.inflate(R.layout.item_already_project_fragment, parent, false))
     }
 
 
