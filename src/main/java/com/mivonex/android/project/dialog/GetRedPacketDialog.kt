@@ -241,6 +241,7 @@ class GetRedPacketDialog(val activity: Activity) {
             }
 
             override fun onError(e: Throwable) {
+                loadingDialog?.dismiss()
                 HttpResultCallback.onError(e)
             }
 
