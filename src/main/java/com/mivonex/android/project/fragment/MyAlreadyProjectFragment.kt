@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -47,6 +48,7 @@ class MyAlreadyProjectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLi
     var myAlreadyProjectFragmentAdapter: MyAlreadyProjectFragmentAdapter? = null
     private var user: SigninOuterClass.Signin? = null
     var pageIndex = 0
+    private val disposables = CompositeDisposable()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent, so the root's layout_* attributes are not applied.
         view = layoutInflater.inflate(R.layout.fragment_my_project, null)
@@ -98,6 +100,11 @@ class MyAlreadyProjectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLi
         // EvaluateWriteActivity.
         pageIndex = 0
         getData(true)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -194,7 +201,9 @@ class MyAlreadyProjectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreLi
                     }
                 }
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
             }
         val map = HashMap<String, String>()
         // If user is null, the token sent is the text "null".
