@@ -44,6 +44,7 @@ class ScheduleMainActivity : BaseActivity() {
          * call.
          */
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, ScheduleMainActivity::class.java)
             activity?.startActivity(intent)
         }
