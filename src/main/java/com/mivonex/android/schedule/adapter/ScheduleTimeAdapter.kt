@@ -58,6 +58,7 @@ class ScheduleTimeAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
         holder.tagText.visibility = View.GONE
         holder.text.text = ""
         holder.textHint.text = ""
+        holder.selectBt.setOnClickListener(null)
 
         // Only type 1 rows get text, highlighting, a tag and a click listener. Other rows stay
         // blank.
