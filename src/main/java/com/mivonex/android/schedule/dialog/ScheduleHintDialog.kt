@@ -46,7 +46,7 @@ class ScheduleHintDialog(val activity: Activity) {
     }
 
     fun dismiss() {
-        if (!activity.isFinishing) {
+        if (dialog?.isShowing == true) {
             dialog?.dismiss()
         }
     }
