@@ -244,6 +244,10 @@ class MyCalendarView : RelativeLayout {
         val cNow = Calendar.getInstance()
 
         cle.time = currentDate
+        cle.set(Calendar.HOUR_OF_DAY, 0)
+        cle.set(Calendar.MINUTE, 0)
+        cle.set(Calendar.SECOND, 0)
+        cle.set(Calendar.MILLISECOND, 0)
         cNow.time = br
 
         // The millisecond difference is divided by 86,400,000 and truncated toward zero, so 33
