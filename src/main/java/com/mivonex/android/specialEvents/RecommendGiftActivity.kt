@@ -40,9 +40,11 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
+import java.net.URLEncoder
 import java.nio.charset.Charset
 
 import okhttp3.MediaType
@@ -68,11 +70,17 @@ class RecommendGiftActivity : BaseActivity() {
     lateinit var inviteBt: LinearLayout
     var introData: Introducenew.IntroduceConftem? = null
     var shareDialog: ShareDialog? = null
+    private val disposables = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         QMUIStatusBarHelper.translucent(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         init(this, R.layout.activity_recommend_gift)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun initView() {
@@ -242,10 +250,10 @@ class RecommendGiftActivity : BaseActivity() {
                                 val accountId = UserTokenManager.getAccountMessage()?.accountId.toString()
                                 val phone = UserMessageManager.getUserMessage(context)?.userPhone.toString()
                                 val text = it?.hospitalId.toString() + "," + it?.redId.toString() + "," + accountId + "," + phone
-                                val encodeToString = Base64.encodeToString(text.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
+                                val encodeToString = Base64.encodeToString(text.toByteArray(Charset.forName("UTF-8")), Base64.NO_WRAP)
                                 LogUtils.e("decodeStr", encodeToString)
                                 val md5Hex = DigestUtils.md5Hex(text)
-                                var url = HttpMethodManger.getH5Url() + "/h5/#/newUserActivity?str=" + md5Hex + "&data=" + encodeToString
+                                var url = HttpMethodManger.getH5Url() + "/h5/#/newUserActivity?str=" + md5Hex + "&data=" + URLEncoder.encode(encodeToString, "UTF-8")
                                 LogUtils.e("decodeStr", url)
                                 shareDialog?.setData("专属邀请函", "嘿！我发现了一个藏宝地，顶尖好物，专属优惠就等你来了一键加入，让我们共享这份惊喜吧！", url, "")
                                 shareDialog?.shareIcon = R.mipmap.inv_is_1
@@ -319,6 +327,7 @@ class RecommendGiftActivity : BaseActivity() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
         }
         val params: MutableMap<String, String> = HashMap()
@@ -374,6 +383,7 @@ class RecommendGiftActivity : BaseActivity() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
         }
         val params: MutableMap<String, String> = HashMap()
@@ -430,6 +440,7 @@ class RecommendGiftActivity : BaseActivity() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
         }
         val params: MutableMap<String, String> = HashMap()
