@@ -53,7 +53,7 @@ class RGSelectRecommendDialog(val activity: Activity) {
         }
     }
     fun dismiss(){
-        if (!activity.isFinishing) {
+        if (dialog?.isShowing == true) {
             dialog?.dismiss()
         }
     }
