@@ -71,7 +71,7 @@ class RWHintDialog(val activity: Activity) {
         }
     }
     fun dismiss(){
-        if (!activity.isFinishing) {
+        if (dialog?.isShowing == true) {
             dialog?.dismiss()
         }
     }
