@@ -144,11 +144,10 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
     }
 
     override fun initData() {
-        // The filter conditions and the first page are requested in parallel, so the first page is
-        // sent with the filters still unset.
+        // The first page is requested once the filter conditions have come (setData), or
+        // without them when they can't be had.
         initFiltrateDialog()
         videoappointcond()
-        refreshData()
     }
 
     override fun initClick() {
@@ -254,8 +253,8 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
                 model.isSelect = false
                 list2.add(model)
             }
-            // The first entry becomes the active filter and button label; this does not reload the
-            // doctor list.
+            // The first entry becomes the active filter and button label; the doctor list is
+            // reloaded once both lists are filled.
             if (list2.size > 0) {
                 filtrateModel2 = list2[0]
                 selectBt4.text = filtrateModel2?.name
@@ -278,6 +277,7 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        refreshData()
     }
 
     //专家医生筛选条件
@@ -292,11 +292,13 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
                 override fun onError(e: Throwable) {
                     loadingDialog?.dismiss()
                     HttpResultCallback.onError(e)
+                    refreshData()
                 }
                 override fun onNext(info: HomeVideoappoint.VideoAppointCondResponse) {
-                    // On a server error code, stop here without touching the filter lists.
+                    // On a server error code, the filter lists stay as they are and the list loads unfiltered.
                     if (!HttpResultCallback.onNext(info.base.errCode, info.base.errMag)) {
                         loadingDialog?.dismiss()
+                        refreshData()
                         return
                     }
                     setData(info)
