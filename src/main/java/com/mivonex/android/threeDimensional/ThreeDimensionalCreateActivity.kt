@@ -387,7 +387,7 @@ class ThreeDimensionalCreateActivity : BaseActivity() {
         // Any exception in this block stops the remaining fields from being filled. The hospital
         // info, days and items set above stay shown.
         try {
-            if (userMessage != null && userMessage!!.userName != null && userMessage!!.userName.isEmpty()) {
+            if (userMessage == null || TextUtils.isEmpty(userMessage!!.userName)) {
                 inputNameText.isEnabled = true
                 inputPinYinText.isEnabled = true
             } else {
@@ -395,7 +395,7 @@ class ThreeDimensionalCreateActivity : BaseActivity() {
                 inputNameText.setText(userMessage?.userName.toString())
                 if (TextUtils.isEmpty(userMessage?.userPinyin)) {
                     inputPinYinText.isEnabled = true
-                    inputPinYinText.setText(Pinyin.toPinyin(userMessage?.userPinyin.toString(), "").toLowerCase(Locale.ROOT))
+                    inputPinYinText.setText(Pinyin.toPinyin(userMessage?.userName.toString(), "").toLowerCase(Locale.ROOT))
                 } else {
                     inputPinYinText.isEnabled = false
                     inputPinYinText.setText(userMessage?.userPinyin)
@@ -409,14 +409,15 @@ class ThreeDimensionalCreateActivity : BaseActivity() {
             }
             // A missing profile or gender falls back to 3, which clears both sex buttons.
             setSexType(userMessage?.userGender ?: 3)
-            // The sex buttons stay tappable only while the stored gender is 3.
-            if (userMessage != null && userMessage!!.userGender == 3) {
+            // The sex buttons stay tappable only while there is no profile or the stored gender is 3.
+            if (userMessage == null || userMessage!!.userGender == 3) {
                 boyBt.isEnabled = true
                 girlBt.isEnabled = true
             } else {
                 boyBt.isEnabled = false
                 girlBt.isEnabled = false
             }
+            selectWeight = userMessage?.userWeight ?: 0
             inputWeightText.text = if (selectUserWeightDialog != null && selectUserWeightDialog!!.list != null) {
                 // userWeight is treated as an index into the dialog's list, matching how
                 // selectWeight is stored; a null profile falls back to index 0.
@@ -660,7 +661,7 @@ class ThreeDimensionalCreateActivity : BaseActivity() {
             isUpdate1 = true
             request.setUserGender(selectSex)
         }
-        if (selectBirthday != userMessage?.userBirthday) {
+        if (selectBirthday.isNotEmpty() && selectBirthday != userMessage?.userBirthday) {
             isUpdate1 = true
             request.setUserBirthday(selectBirthday)
         }
