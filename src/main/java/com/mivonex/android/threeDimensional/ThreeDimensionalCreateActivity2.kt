@@ -97,6 +97,7 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
     private var user: SigninOuterClass.Signin? = null
 
     private var subscribeSuccessDialog: SubscribeSuccessDialog? = null
+    private var detailDisposable: Disposable? = null
     var selectTimeModel: SelectDayModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,6 +154,7 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
             override fun onClickCallback(model: SelectDayModel) {
                 selectTimeModel = model
                 selectWorkTitleAdapter?.setData(model.list)
+                setLabelsTimeData(ArrayList())
             }
         })
 
@@ -394,7 +396,7 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
         if (TextUtils.isEmpty(model.visitsNotes)) {
             inputText1View.visibility = View.GONE
         } else {
-            inputText1View.visibility = View.GONE
+            inputText1View.visibility = View.VISIBLE
         }
 
         // The history and next-step click listeners are set only after the consultation item list
@@ -484,6 +486,7 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
 
         val callback = object : ResultCallbackListener<Home3Dappoint.ThreeDAppointDetailResponse>() {
             override fun onSubscribe(d: Disposable) {
+                detailDisposable = d
                 loadingDialog?.show()
             }
 
@@ -538,6 +541,11 @@ class ThreeDimensionalCreateActivity2 : BaseActivity() {
                 setSelectConsultation(model)
             }
         }
+    }
+
+    override fun onDestroy() {
+        detailDisposable?.dispose()
+        super.onDestroy()
     }
 
     companion object {
