@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -44,6 +45,7 @@ class ThreeDimensionalMainActivity : BaseActivity() {
     private var pageIndex = 0
     private var threeDimensionalHospitalAdapter: ThreeDimensionalHospitalAdapter? = null
     private var currentCityCode = 0
+    private val disposables = CompositeDisposable()
 
     companion object {
         fun Start(activity: Context?, currentCityCode: Int) {
@@ -105,6 +107,11 @@ class ThreeDimensionalMainActivity : BaseActivity() {
         })
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     private fun getCityHospital(refresh: Boolean) {
         // The page number comes from pageIndex, which starts at 0 and counts only pages that came
         // back with items.
@@ -119,6 +126,7 @@ class ThreeDimensionalMainActivity : BaseActivity() {
             // The loading dialog opens when the request is subscribed. onComplete and onError
             // close it.
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
                 loadingDialog?.show()
             }
 
@@ -178,7 +186,11 @@ class ThreeDimensionalMainActivity : BaseActivity() {
             override fun onError(e: Throwable) {
                 loadingDialog?.dismiss()
                 HttpResultCallback.onError(e)
-                noData.visibility = View.VISIBLE
+                if (refresh) {
+                    noData.visibility = View.VISIBLE
+                } else {
+                    refreshLayout.finishLoadMore()
+                }
             }
 
             override fun onComplete() {
