@@ -101,7 +101,7 @@ class ModelLoadingManager(val activity: Activity) {
                 }
             }
         }
-        val netPath = model?.modelPath1.toString()
+        val netPath = model?.modelPath1 ?: ""
         if (TextUtils.isEmpty(netPath)) {
             ToastManager.imageToastError("模型下载地址为空")
             return
@@ -281,6 +281,7 @@ class ModelLoadingManager(val activity: Activity) {
 
         //本地保存预处理数据
         if (isSaveToLocation) {
+            val saveData = bufferManager.Buffer.copyOf(bufferManager.DataCount)
             Thread(Runnable {
                 //创建文件
                 val MODELPATH: String = FileStructure.getInstance().modelPath
@@ -288,18 +289,23 @@ class ModelLoadingManager(val activity: Activity) {
                 //文件地址
                 val file = File(MODELPATH, modelId + "_temp")
 
-                //创建文件输出流
-                val fos = FileOutputStream(file)
+                try {
+                    //创建文件输出流
+                    val fos = FileOutputStream(file)
+                    try {
+                        //写入数据
+                        fos.write(saveData, 0, saveData.size)
+                        fos.flush()
+                    } finally {
+                        //关闭文件输出流
+                        fos.close()
+                    }
 
-                //写入数据
-                fos.write(bufferManager.Buffer, 0, bufferManager.DataCount)
-                fos.flush()
-
-                //关闭文件输出流
-                fos.close()
-
-                //重新命名文件
-                CommonUtils.renameFile("$MODELPATH$modelId" + "_temp", "$MODELPATH$modelId" + "_pretreatment")
+                    //重新命名文件
+                    CommonUtils.renameFile("$MODELPATH$modelId" + "_temp", "$MODELPATH$modelId" + "_pretreatment")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }).start()
         }
 
@@ -619,6 +625,7 @@ class ModelLoadingManager(val activity: Activity) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.runOnUiThread(Runnable { loadingDialogs?.dismiss() })
         }
     }
 
