@@ -73,7 +73,8 @@ class AttributeAdapter(val content: Context): RecyclerView.Adapter<RecyclerView.
             holder.img1.setImageResource(R.mipmap.arrow_3_icon)
         }else{
             // State 1 shows the up arrow, 2 the down arrow, 3 the neutral one. Any other value
-            // sets no image, so a reused row keeps its previous arrow.
+            // shows no arrow.
+            holder.img1.setImageDrawable(null)
             if (model.state == 1){
                 holder.img1.setImageResource(R.mipmap.arrow_top)
             }
