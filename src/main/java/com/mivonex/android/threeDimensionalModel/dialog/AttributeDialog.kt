@@ -18,6 +18,8 @@ import com.mivonex.android.threeDimensionalModel.adapter.AttributeAdapter
 import com.mivonex.android.threeDimensionalModel.model.AttributeModel
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import wellalia.UserModels
 
@@ -284,7 +286,7 @@ class AttributeDialog(val activity: Activity) : View.OnClickListener {
             val sumSantingD=selectModel.topArea+selectModel.bottomArea+selectModel.middleArea
             // Used both to round percentages before comparing them and to format the plain
             // measurements. Every value becomes two decimal places.
-            val df = DecimalFormat("0.00")
+            val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
             list1.clear()
             val model1=AttributeModel()
             model1.projectName="A-上庭"
@@ -383,7 +385,7 @@ class AttributeDialog(val activity: Activity) : View.OnClickListener {
             list2.add(model6)
 
             val model7=AttributeModel()
-            model7.projectName="C-四眼"
+            model7.projectName="D-四眼"
             model7.data=selectModel.fourRange.toString()
             val fourRangeD=df.format(selectModel.fourRange/sumWuyanD*100).toFloat()
             model7.percentage="${fourRangeD}%"
@@ -397,7 +399,7 @@ class AttributeDialog(val activity: Activity) : View.OnClickListener {
             list2.add(model7)
 
             val model8=AttributeModel()
-            model8.projectName="C-五眼"
+            model8.projectName="E-五眼"
             model8.data=selectModel.fiveRange.toString()
             val fiveRangeD=df.format(selectModel.fiveRange/sumWuyanD*100).toFloat()
             model8.percentage="${fiveRangeD}%"
