@@ -49,8 +49,13 @@ class LoadingDialog (val activity: Activity) {
     }
 
     fun dismiss() {
-        if (!activity.isFinishing) {
-            dialog?.dismiss()
+        // A dismiss that comes after the screen is gone can no longer reach its window.
+        try {
+            if (dialog?.isShowing == true) {
+                dialog?.dismiss()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
