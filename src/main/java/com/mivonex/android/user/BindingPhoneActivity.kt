@@ -108,9 +108,9 @@ class BindingPhoneActivity : BaseActivity() {
     lateinit var inputCode: EditText
 
     override fun initData() {
-        // When the activity is opened through Start there is no extra, and toString() on the null
-        // result stores the text "null".
-        openid = intent.getStringExtra("openid").toString()
+        // When the activity is opened through Start there is no extra, and openid is stored as an
+        // empty string.
+        openid = intent.getStringExtra("openid") ?: ""
         user = UserTokenManager.getAccountMessage()
     }
 
