@@ -113,6 +113,11 @@ class FindPwdActivity : BaseActivity() {
         init( this,R.layout.activity_find_pwd)
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     override fun initView() {
         back = findViewById(R.id.back)
         titleText = findViewById(R.id.titleText)
@@ -205,7 +210,6 @@ class FindPwdActivity : BaseActivity() {
                         findBt.setTextColor(ContextCompat.getColor(context, R.color.gray1))
                         findBt.setEnabled(false)
                     }
-                    findBt.setEnabled(true)
                 }else{
                     sendCodeBt.setTextColor(ContextCompat.getColor(context, R.color.gray1))
                     sendCodeBt.setEnabled(false)
