@@ -638,7 +638,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
                 BindingPhoneActivity.getBindingPhoneActivityCode() -> {
                     // The returned openId is sent as the WeChat uuid with way 3 and an empty
                     // account and password.
-                    val openId = data?.getStringExtra("openId").toString()
+                    val openId = data?.getStringExtra("openId") ?: ""
                     //判断openid是否为空
                     if (!TextUtils.isEmpty(openId)) {
                         login(3, "", "", openId)
