@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -119,6 +120,8 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
     val list2= ArrayList<FiltrateModel>()
     var filtrateModel1: FiltrateModel? = null
     var filtrateModel2: FiltrateModel? = null
+    private val disposables = CompositeDisposable()
+    private var listQueryVersion = 0
     
     companion object{
         /**
@@ -142,6 +145,11 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun initView() {
@@ -266,6 +274,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
                         closeKeyboard()
                     } else {
                         //搜索
+                        kindId = 0
                         searchValue = inputText!!.text.toString().trim { it <= ' ' }
                         searchValueText.text = searchValue
                         closeKeyboard()
@@ -404,6 +413,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
                 loadingDialog?.show()
             }
         }
@@ -542,6 +552,10 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
 
     //项目列表数据
     fun getListData(isRefresh: Boolean, isLoading: Boolean) {
+        if (isRefresh) {
+            listQueryVersion++
+        }
+        val queryVersion = listQueryVersion
         val paging = Paging.newBuilder().setPageNo(pageIndex).setPageNum(MyApplication.pageSize).build()
         // Integer.parseInt throws NumberFormatException unless redId is a decimal integer, and it
         // throws here, before any request is built. When no account is stored, accountId and the
@@ -574,6 +588,10 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
             }
 
             override fun onNext(t: RedItemsResponse) {
+                if (!isRefresh && queryVersion != listQueryVersion) {
+                    refreshLayout?.finishLoadMore()
+                    return
+                }
                 if (!HttpResultCallback.onNext(t.base.errCode, t.base.errMag)) {
                     if (isRefresh) {
                         refreshLayout!!.finishRefresh()
@@ -639,6 +657,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
                 if (isLoading) {
                     loadingDialog?.show()
                 }
@@ -679,7 +698,9 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
                projectSearchAdapter?.setData(searList)
             }
 
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
+            }
 
             override fun onComplete() {}
 
