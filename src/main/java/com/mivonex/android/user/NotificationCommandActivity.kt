@@ -66,22 +66,22 @@ class NotificationCommandActivity : BaseActivity() {
         // state the tap leaves is overwritten in onResume.
         switch1.setOnClickListener { NotificationUtil.openSetting(activity) }
         switch2.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            // isChecked is not read: the direction is taken from the current regId.
+            // The direction is taken from the new checked state.
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 // 配置开启和关闭的触发事件
                 if (PushClient.getInstance(context).isSupport) {
                     val regId = PushClient.getInstance(context).regId
                     // Appending "" turns a null regId into the text "null" for logging.
                     LogUtils.e("regId", regId + "")
-                    // 通过检查regId来判断push是否开启
-                    if (!TextUtils.isEmpty(regId)) {
-                        // 如果regId不为空串，说明此时push是开启的，执行注销操作
+                    // 根据开关的新状态决定打开或关闭push
+                    if (!isChecked) {
+                        // 如果开关被关闭，执行注销操作
                         PushClient.getInstance(context).turnOffPush(object : IPushActionListener {
                             override fun onStateChanged(state: Int) {
                             }
                         })
                     } else {
-                        // 如果regId是空串，说明此时push已经被注销，执行打开操作
+                        // 如果开关被打开，执行打开操作
                         PushClient.getInstance(context).turnOnPush(object : IPushActionListener {
                             override fun onStateChanged(state: Int) {}
                         })
