@@ -40,7 +40,7 @@ class TestActivity : BaseActivity() {
          * Nothing starts when activity is null.
          */
         fun Start(activity: Activity?) {
-            val intent = Intent(activity, TestActivity::class.java)
+            val intent = Intent(activity ?: return, TestActivity::class.java)
             activity?.startActivity(intent)
 
         }
