@@ -139,6 +139,7 @@ class UpdateNameTextActivity : BaseActivity() {
          * returned. Nothing starts when activity is null.
          */
         fun Start(activity: Activity?,code:Int, value: String,pinyin:String) {
+            if (activity == null) return
             val intent = Intent(activity, UpdateNameTextActivity::class.java)
             intent.putExtra("value", value)
             intent.putExtra("pinyin", pinyin)
