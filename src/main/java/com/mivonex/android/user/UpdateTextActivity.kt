@@ -129,7 +129,7 @@ class UpdateTextActivity : BaseActivity() {
          * which field came back. With a null activity nothing is started.
          */
         fun Start(activity: Activity?, code: Int, value: String) {
-            val intent = Intent(activity, UpdateTextActivity::class.java)
+            val intent = Intent(activity ?: return, UpdateTextActivity::class.java)
             intent.putExtra("value",value)
             intent.putExtra("code", code)
             activity?.startActivityForResult(intent, code)
