@@ -156,7 +156,7 @@ class UpdateUserMessageManager {
                     }
                     // Only a value of 1 opens the registration guidance. Any other value does
                     // nothing.
-                    if(t.data == 1){
+                    if(t.data == 1 && !activity.isFinishing){
                         RegisterGuidanceActivity.Start(activity)
                     }
                 }
