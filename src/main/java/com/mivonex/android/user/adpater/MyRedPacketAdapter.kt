@@ -197,6 +197,11 @@ class MyRedPacketAdapter(
                 holder.img3.setImageResource(R.mipmap.red_state2)
             }
         }
+        // The fold views follow this item's own isUnfold flag, since a holder may have shown another item.
+        holder.bottomView.visibility = if (item.isUnfold) View.VISIBLE else View.GONE
+        holder.relativeLayout.elevation = if (item.isUnfold) 10F else 0F
+        holder.semicircleTopView.setBackgroundResource(if (item.isUnfold) R.drawable.semicircle_top2 else R.drawable.semicircle_top)
+        holder.text5.setCompoundDrawables(null, null, if (item.isUnfold) drawable2 else drawable1, null)
         // The fold header and divider appear only when there is instruction text to expand.
         if (TextUtils.isEmpty(dataD?.instruction)) {
             holder.redLine.visibility = View.GONE
