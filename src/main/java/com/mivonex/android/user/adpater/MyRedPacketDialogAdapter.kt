@@ -74,7 +74,7 @@ class MyRedPacketDialogAdapter(val content: Context) : RecyclerView.Adapter<Recy
                 val s2 = vaildDate2.toString().split("-")
                 val c1 = CommonUtils.getTimeLong(date1) ?: 0L
                 val c2 = CommonUtils.getTimeLong(s2[1]) ?: 0L
-                (c1 - c2).toInt()
+                c1.compareTo(c2)
             } else {
                 (o2.data2?.redInfo?.redAmount ?: 0) - (o1.data2?.redInfo?.redAmount ?: 0)
             }
@@ -156,6 +156,11 @@ class MyRedPacketDialogAdapter(val content: Context) : RecyclerView.Adapter<Recy
         } else {
             holder1.selectBt.setImageResource(R.drawable.circle_2)
         }
+        val unfold = model.isUnfold
+        holder1.bottomView.visibility = if (unfold) View.VISIBLE else View.GONE
+        holder1.relativeLayout.elevation = if (unfold) 10f else 0f
+        holder1.semicircleTopView.setBackgroundResource(if (unfold) R.drawable.semicircle_top2 else R.drawable.semicircle_top)
+        holder1.text5.setCompoundDrawables(null, null, if (unfold) drawable2 else drawable1, null)
         if (TextUtils.isEmpty(info?.instruction)) {
             holder1.redLine.visibility = View.GONE
             holder1.text5.visibility = View.GONE
