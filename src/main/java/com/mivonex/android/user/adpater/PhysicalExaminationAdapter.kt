@@ -33,7 +33,7 @@ class PhysicalExaminationAdapter (val context: Context):RecyclerView.Adapter<Rec
      * recyclerView creates view
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view : View = layoutInflater.inflate(R.layout.item_physical_examination, null)
+        val view : View = layoutInflater.inflate(R.layout.item_physical_examination, parent, false)
         return MyViewHolder(view)
     }
 
