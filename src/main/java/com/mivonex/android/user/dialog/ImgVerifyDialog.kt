@@ -38,6 +38,7 @@ class ImgVerifyDialog(val activity: Activity) {
     var inputCode:EditText? = null  //输入框
     private var phoneStr = ""       //手机号
     private var keyStr = ""
+    private var imgDisposable: Disposable? = null
     var refreshBt: ImageView? = null//刷新
     var imgVerifyDialogCallback: ImgVerifyDialogCallback? = null
 
@@ -121,6 +122,14 @@ class ImgVerifyDialog(val activity: Activity) {
         }
     }
 
+    private fun disposeIfActivityGone(): Boolean {
+        if (activity.isFinishing || activity.isDestroyed) {
+            imgDisposable?.dispose()
+            return true
+        }
+        return false
+    }
+
     /**
      * 获取验证码图片
      */
@@ -138,10 +147,13 @@ class ImgVerifyDialog(val activity: Activity) {
                 // The loader appears when the request starts. It is hidden on complete, on error,
                 // or when the result is rejected.
                 override fun onSubscribe(disposable: Disposable) {
+                    imgDisposable = disposable
+                    if (disposeIfActivityGone()) return
                     loadingDialog?.show()
                 }
 
                 override fun onNext(t: GetVerificationImgResponse) {
+                    if (disposeIfActivityGone()) return
                     val errCode = t.base.errCode
                     val errMsg = t.base.errMag
                     // On a rejected result, the previous image and key are kept.
@@ -162,11 +174,13 @@ class ImgVerifyDialog(val activity: Activity) {
                 }
 
                 override fun onError(e: Throwable) {
+                    if (disposeIfActivityGone()) return
                     loadingDialog?.dismiss()
                     HttpResultCallback.onError(e)
                 }
 
                 override fun onComplete() {
+                    if (disposeIfActivityGone()) return
                     loadingDialog?.dismiss()
                 }
             }
