@@ -216,7 +216,7 @@ class ImgVerifyDialog2(val activity: Activity) {
 
         val headerMap: MutableMap<String, String> = HashMap()
         val messageEntity = UserTokenManager.getAccountMessage()
-        val token = messageEntity?.token.toString()
+        val token = messageEntity?.token?.toString() ?: ""
         // The token header is added only when the text is non-empty. Otherwise the request goes
         // without it.
         if (!TextUtils.isEmpty(token)) {
