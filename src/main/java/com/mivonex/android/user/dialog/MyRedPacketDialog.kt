@@ -150,9 +150,8 @@ class MyRedPacketDialog(private val activity: Activity) {
 
     val firstRed: RedPacketModel?
         get() {
-            // Only the first entry is checked. An empty list throws here rather than returning
-            // null.
-            val redPacketModel = myRedPacketDialogAdapter.list[0]
+            // Only the first entry is checked. An empty list returns null.
+            val redPacketModel = myRedPacketDialogAdapter.list.firstOrNull() ?: return null
             if (redPacketModel.isUsable) {
                 // Reading this property marks the first entry as selected when it is usable.
                 redPacketModel.isSelect = true
