@@ -95,7 +95,7 @@ class ShareDialog(activity: Activity) {
                 // then fall back to shareIcon.
                 var data: ByteArray = byteArrayOf()
                 try {
-                    val bitmap = BitmapFactory.decodeStream(URL(imagePath).openStream())
+                    val bitmap = URL(imagePath).openStream().use { BitmapFactory.decodeStream(it) }
                     data = Util.bmpToByteArray(
                             Bitmap.createScaledBitmap(
                                     bitmap, 150, 150, true
