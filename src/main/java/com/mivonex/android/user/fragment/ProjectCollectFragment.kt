@@ -34,6 +34,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -65,6 +66,7 @@ class ProjectCollectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
     internal lateinit var myCollectAdapter: MyCollectAdapter
     private var selectItem: UserCollectRecord? = null
     private var userConfigDialog: UserConfigDialog? = null
+    private val disposables = CompositeDisposable()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         view = layoutInflater.inflate(R.layout.fragment_collect_project, null)
         init()
@@ -138,6 +140,11 @@ class ProjectCollectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
 
     override fun initClick() {
 
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -214,7 +221,7 @@ class ProjectCollectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
                         }
                         // The page number advances only after a non-empty page. For example, pages
                         // 0 and 1 loaded leaves pageIndex at 2 for the next load-more.
-                        pageIndex++
+                        pageIndex = paging.pageNo + 1
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -227,7 +234,7 @@ class ProjectCollectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
         }
@@ -277,6 +284,8 @@ class ProjectCollectFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
                 // The row is removed locally only after the server accepts the removal. On any
                 // failure, the list is left unchanged.
                 myCollectAdapter.deleteData(model)
+                // The list is then reloaded from page 0 so later pages line up with the server.
+                refreshData()
             }
 
         }
