@@ -34,7 +34,7 @@ public class UriSchemeManager {
         if (urlString != null && urlString.length() > 0) {
             String url = Uri.decode(urlString);
             Log.e("url", url);
-            Uri uri = Uri.parse(url);
+            Uri uri = Uri.parse(urlString);
             return checkUri(mContext, uri, url);
         }
         return false;
@@ -195,19 +195,21 @@ public class UriSchemeManager {
             }
             //benyan://appView/journalismList 激励文章
             if (host.contains("journalismList")) {
-                // This branch and the ones below open a page but do not return. They fall through
-                // to the final return false.
+                // This branch and the ones below open a page and return true.
                 JournalismListActivity.Companion.Start(mContext);
+                return true;
             }
 
             //benyan://appView/waitEvaluateList 待评论列表
             if (host.contains("waitEvaluateList")) {
                 EvaluateCenterActivity.Companion.Start(mContext);
+                return true;
             }
 
             //benyan://appView/toWaitConsumption 待消费
             if (host.contains("toWaitConsumption")) {
                 MyProjectMainActivity.Companion.Start(mContext);
+                return true;
             }
 
             //benyan://appView/InviteNew?hospitalId=107 跳转到邀请新用户
@@ -215,6 +217,7 @@ public class UriSchemeManager {
                 String hospitalId = uri.getQueryParameter("hospitalId");
                 // hospitalId is passed on as a string, even when the parameter is absent.
                 RecommendGiftActivity.Companion.Start(mContext, hospitalId);
+                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
