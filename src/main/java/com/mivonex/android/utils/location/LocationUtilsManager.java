@@ -181,7 +181,7 @@ public class LocationUtilsManager {
         }
         String name = cityName.endsWith("市") ? cityName.substring(0, cityName.length() - 1) : cityName;
         for (CityCode c : cityCodeList) {
-            if (c.name.equals(cityName) || c.name.equals(name + "市")) {
+            if (c.name.equals(name) || c.name.equals(name + "市")) {
                 return c;
             }
         }
