@@ -36,8 +36,9 @@ public class AVChatSoundPlayer {
     public synchronized void play(RingerTypeEnum type) {
         stop();
         if (type == RingerTypeEnum.RING) {
+            MediaPlayer player = null;
             try {
-                MediaPlayer player = new MediaPlayer();
+                player = new MediaPlayer();
                 player.setDataSource(MyApplication.getContext(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
                 player.setAudioStreamType(AudioManager.STREAM_RING);
                 player.setLooping(true);
@@ -47,6 +48,9 @@ public class AVChatSoundPlayer {
             } catch (Exception e) {
                 // no ringtone on this device: the call rings silently
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
             }
         } else {
             toneGenerator = new ToneGenerator(AudioManager.STREAM_VOICE_CALL, ToneGenerator.MAX_VOLUME);
