@@ -108,8 +108,9 @@ class VideoMainActivity : BaseActivity() {
     private var receiverModelIdStr: String = ""//对方模型ID
 
     //========================================== companies ===========================================
+    private var rxPermissions: RxPermissions? = null
+
     companion object {
-        private var rxPermissions: RxPermissions? = null
         /**
          * Shared across instances. outgoingCall and incomingCall clear it before starting the
          * activity, initData finishes at once while it is true, and onDestroy sets it back to
@@ -667,6 +668,7 @@ class VideoMainActivity : BaseActivity() {
                     override fun onError(e: Throwable) {
                         loadingDialog?.dismiss()
                         HttpResultCallback.onError(e)
+                        findViewById<RelativeLayout>(R.id.authorizationBt).visibility = View.VISIBLE
                     }
 
                     override fun onNext(responseException: UserModelauth.ModelAuthResponse) {
@@ -678,7 +680,10 @@ class VideoMainActivity : BaseActivity() {
                                 Log.e("早已获取到模型id", receiverModelIdStr)
                                 querymodels(receiverModelIdStr)
                             }
-                        } else loadingDialog?.dismiss()
+                        } else {
+                            loadingDialog?.dismiss()
+                            findViewById<RelativeLayout>(R.id.authorizationBt).visibility = View.VISIBLE
+                        }
                     }
 
                     override fun onSubscribe(d: Disposable) {
