@@ -19,12 +19,13 @@ import java.util.ArrayList;
 public class MyAdvNews extends LinearLayout {
 
     /**
-     * Unlike the XML constructor, this one does not call init(), so mViewFlipper is only built
-     * when the view is inflated with attributes.
+     * Like the XML constructor, this one calls init(), so mViewFlipper is built whether the view
+     * is created in code or inflated with attributes.
      */
     public MyAdvNews(Context context) {
         super(context);
         mcontext=context;
+        init();
     }
 
     public MyAdvNews(Context context, AttributeSet attrs) {
