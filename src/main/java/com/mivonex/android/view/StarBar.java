@@ -120,9 +120,12 @@ public class StarBar extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                float step = getHeight() * 1.25f;
+                float size = getHeight();
+                float step = size * 1.25f;
                 float old = starMark;
-                setStarMark(event.getX() / step * MARKS_PER_STAR);
+                int index = (int) (event.getX() / step);
+                float within = Math.min(1, (event.getX() - index * step) / size);
+                setStarMark((index + within) * MARKS_PER_STAR);
                 if (starMark != old && onStarChangeListener != null) {
                     onStarChangeListener.onStarChange(starMark);
                 }
