@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -44,8 +45,31 @@ public class XCRecyclerView extends RecyclerView {
     @Override
     @SuppressWarnings("unchecked")
     public void setAdapter(@Nullable Adapter adapter) {
+        if (headerViewAdapter != null) {
+            headerViewAdapter.stopObserving();
+        }
         headerViewAdapter = adapter == null ? null : new HeaderViewAdapter(adapter);
+        if (headerViewAdapter != null && ViewCompat.isAttachedToWindow(this)) {
+            headerViewAdapter.startObserving();
+        }
         super.setAdapter(headerViewAdapter);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (headerViewAdapter != null) {
+            headerViewAdapter.startObserving();
+            headerViewAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (headerViewAdapter != null) {
+            headerViewAdapter.stopObserving();
+        }
     }
 
     private class HeaderViewAdapter extends Adapter<ViewHolder> {
@@ -54,10 +78,12 @@ public class XCRecyclerView extends RecyclerView {
         private static final int HEADER_TYPE_BASE = -1;
 
         private final Adapter<ViewHolder> adapter;
+        private final AdapterDataObserver observer;
+        private boolean observing;
 
         HeaderViewAdapter(Adapter<ViewHolder> adapter) {
             this.adapter = adapter;
-            adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -89,7 +115,21 @@ public class XCRecyclerView extends RecyclerView {
                         notifyItemMoved(fromPosition + headerViews.size() + i, toPosition + headerViews.size() + i);
                     }
                 }
-            });
+            };
+        }
+
+        void startObserving() {
+            if (!observing) {
+                adapter.registerAdapterDataObserver(observer);
+                observing = true;
+            }
+        }
+
+        void stopObserving() {
+            if (observing) {
+                adapter.unregisterAdapterDataObserver(observer);
+                observing = false;
+            }
         }
 
         @Override
