@@ -216,7 +216,7 @@ public class MyWebActivity : BaseActivity() {
         webView.settings.defaultTextEncodingName = "utf-8"
 
         // 使http和https图片能同时显示
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         webView?.let {
             it.webChromeClient = object : WebChromeClient() {
@@ -301,7 +301,7 @@ public class MyWebActivity : BaseActivity() {
 
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (intent.getIntExtra("type", 0) == 10) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && intent.getIntExtra("type", 0) == 10) {
             finish()
         } else if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack()
@@ -351,7 +351,7 @@ public class MyWebActivity : BaseActivity() {
     @JavascriptInterface
     fun getRedPacketId(redId: String) {
         if (TextUtils.isEmpty(redId)) {
-            finish()
+            runOnUiThread { finish() }
             return
         }
         MyRedSearchProjectActivity.Start(activity, redId)
@@ -375,6 +375,11 @@ public class MyWebActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         releaseWebView()
+    }
+
+    override fun onDestroy() {
+        releaseWebView()
+        super.onDestroy()
     }
 
     companion object {
