@@ -15,6 +15,8 @@ class MyWebSocketClient(serverUri: URI) : WebSocketClient(serverUri),HeartServer
     private var senderStr: String = ""
     private var receiverStr: String = ""
     private var heartServer: HeartServer? = null
+    @Volatile
+    private var errorReported = false
     var myWebSocketClientCallback: MyWebSocketClientCallback? = null
     /**
      * Must be called before connecting, or sender and receiver are empty in every outgoing
@@ -84,8 +86,12 @@ class MyWebSocketClient(serverUri: URI) : WebSocketClient(serverUri),HeartServer
     override fun onClose(code: Int, reason: String?, remote: Boolean) {
         Log.e("JWebSocketClient", "onClose()")
         heartServer?.end()
-        // The owner decides whether to reconnect; onError below reports the same way.
-        myWebSocketClientCallback?.onError()
+        // The owner decides whether to reconnect; a failure already reported by onError below is
+        // not reported again.
+        if (!errorReported) {
+            myWebSocketClientCallback?.onError()
+        }
+        errorReported = false
     }
 
     override fun onMessage(bytes: ByteBuffer?) {
@@ -151,7 +157,10 @@ class MyWebSocketClient(serverUri: URI) : WebSocketClient(serverUri),HeartServer
     override fun onError(ex: Exception?) {
         Log.e("JWebSocketClient", "onError(2)" + ex?.message)
         heartServer?.end()
-        myWebSocketClientCallback?.onError()
+        if (!errorReported) {
+            errorReported = true
+            myWebSocketClientCallback?.onError()
+        }
     }
     interface MyWebSocketClientCallback {
         fun onMessagePack(str:String)
