@@ -18,19 +18,22 @@ class MyWebSocketManager {
     var webSocket: MyWebSocketClient? = null
     var myWebSocketManagerCallback: MyWebSocketManagerCallback? = null
     private val handler = Handler(Looper.getMainLooper())
+    @Volatile
     var isClose = false
     private var receiverStr = ""
     /**
      * Runs on a new thread because connectBlocking blocks until the handshake finishes.
      */
     fun startThreadInit(receiverStr: String) {
+        // Cleared so a fresh connect after closeConnect can reconnect again.
+        isClose = false
         Thread(
             Runnable { init(receiverStr) }
         ).start()
     }
    private fun init(receiverStr: String) {
-       // Cleared so a fresh connect after closeConnect can reconnect again.
-       isClose = false
+       // closeConnect ran before this thread started: nothing is opened.
+       if (isClose) return
        this.receiverStr = receiverStr
         val accountMessage: SigninOuterClass.Signin? = UserTokenManager.getAccountMessage()
         var webSocketUrl = HttpMethodManger.webSocketUrl
@@ -68,6 +71,8 @@ class MyWebSocketManager {
         webSocket?.init(accountMessage?.accountId.toString(),receiverStr)
         try {
             webSocket?.connectBlocking()
+            // closeConnect ran while this client was connecting and could not close it.
+            if (isClose) webSocket?.close()
         } catch (e: InterruptedException) {
             e.printStackTrace()
             handler.postDelayed(runnable, 3000)
