@@ -276,6 +276,9 @@ public class BottomLayoutHelper {
     }
 
     private void showEmojiLayout() {
+        if (emoticonPickerView == null) {
+            return;
+        }
         isEmojiShow = true;
 
         showAudioLayout(false);
