@@ -31,6 +31,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
     protected ImageView ivMessageItemRichPic;
     protected ImageView messageItemRichGif;
     private String webJumpUrl;
+    private int[] defaultBodyPadding;
 
     @Override
     protected int getContentResId() {
@@ -40,6 +41,8 @@ public class MsgViewHolderText extends MsgViewHolderBase {
     @Override
     protected void inflateContentView() {
         bodyTextView = (TextView) findViewById(R.id.nim_message_item_text_body);
+        defaultBodyPadding = new int[]{bodyTextView.getPaddingLeft(), bodyTextView.getPaddingTop(),
+                bodyTextView.getPaddingRight(), bodyTextView.getPaddingBottom()};
         tvNimMessageItemUrlButton = (TextView) findViewById(R.id.tv_nim_message_item_url_button);
         llNimMessageItemTextParent = (LinearLayout) findViewById(R.id.ll_nim_message_item_text_parent);
         tvNimMessageItemUrlLine = (TextView) findViewById(R.id.tv_nim_message_item_url_line);
@@ -64,6 +67,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
     }
 
     protected void setWebButtonUI() {
+        bodyTextView.setPadding(defaultBodyPadding[0], defaultBodyPadding[1], defaultBodyPadding[2], defaultBodyPadding[3]);
         // The "action" value is cast straight to JSONObject, so any other value type throws
         // ClassCastException here.
         if (message.getRemoteExtension() != null && message.getRemoteExtension().get("action") != null) {
