@@ -119,8 +119,8 @@ class FeedbackDetailItemAdapter(val context: Context) : RecyclerView.Adapter<Rec
 
                 val userMessage =
                     UserMessageManager.getUserMessage(context)
-                val userIcon = userMessage?.userIcon.toString()
-                ImageUtil.loadHeadImage(HttpMethodManger.fileUrl + "/" + userIcon, holder.photo)
+                val userIcon = userMessage?.userIcon
+                ImageUtil.loadHeadImage(if (userIcon.isNullOrEmpty()) null else HttpMethodManger.fileUrl + "/" + userIcon, holder.photo)
 
                 holder.name.text = "我"
 

@@ -37,10 +37,9 @@ class MyViewHolderAVChatRight(itemView: View) : BaseChatItemViewHolder(itemView)
 
     private fun bindUserPhoto() {
         val userMessage = UserMessageManager.getUserMessage(photoView.context)
-        // When userMessage is null, toString() yields "null", so a URL is still built, ending in
-        // "/null".
-        val url = userMessage?.userIcon.toString()
-        ImageUtil.loadHeadImage(HttpMethodManger.getFileUrl() + "/" + url, photoView)
+        // With no stored user or icon nothing is requested, so the default head shows.
+        val url = userMessage?.userIcon
+        ImageUtil.loadHeadImage(if (url.isNullOrEmpty()) null else HttpMethodManger.getFileUrl() + "/" + url, photoView)
     }
 
     companion object {

@@ -179,11 +179,11 @@ class MyViewHolderImageRight(itemView: View) : BaseChatItemViewHolder(itemView) 
 
     private fun bindUserPhoto() {
         // This row always shows the stored current user's icon, not one taken from the message.
-        // With no stored user the path ends in the text "null".
+        // With no stored user or icon nothing is requested, so the default head shows.
         val userMessage = UserMessageManager.getUserMessage(photoView!!.context)
-        var headImageUrl = userMessage?.userIcon.toString()
+        var headImageUrl = userMessage?.userIcon
         com.mivonex.android.utils.ImageUtil.loadHeadImage(
-            HttpMethodManger.fileUrl + "/" + headImageUrl,
+            if (headImageUrl.isNullOrEmpty()) null else HttpMethodManger.fileUrl + "/" + headImageUrl,
             photoView
         )
     }

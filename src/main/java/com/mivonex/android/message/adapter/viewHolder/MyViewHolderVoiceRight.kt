@@ -211,7 +211,8 @@ class MyViewHolderVoiceRight(itemView: View) : BaseChatItemViewHolder(itemView) 
     //绑定用户头像
     private fun bindUserPhoto() {
         val userBaseInfo =UserMessageManager.getUserMessage(photoView.context)
-        // Icon URL is the file host, a slash, then the stored icon name.
-        ImageUtil.loadHeadImage(HttpMethodManger.getFileUrl()+"/"+userBaseInfo?.userIcon.toString(), photoView)
+        // Icon URL is the file host, a slash, then the stored icon name; with none nothing is requested.
+        val icon = userBaseInfo?.userIcon
+        ImageUtil.loadHeadImage(if (icon.isNullOrEmpty()) null else HttpMethodManger.getFileUrl()+"/"+icon, photoView)
     }
 }
