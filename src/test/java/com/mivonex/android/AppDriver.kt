@@ -421,8 +421,11 @@ class AppDriver {
             w.isShown && w.isClickable && Rect().let { w.getGlobalVisibleRect(it) && it.contains(r.centerX(), r.centerY()) }
         } ?: v
         check(target.isEnabled) { "'$key' is disabled" }
+        // A focused pop-up in front takes the touch itself and only closes, as on the phone.
+        val modal = popups(current.window.decorView).any { flags(it) and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 } &&
+            target.rootView === current.window.decorView
         touchOutside(target.rootView)
-        target.performClick()
+        if (!modal) target.performClick()
         return settle()
     }
 
