@@ -112,8 +112,8 @@ class MyReservationActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListe
                     // Expects "latitude,longitude". For example, "31.2,121.5" gives latitude 31.2
                     // and longitude 121.5. The map screen takes longitude before latitude.
                     var list = model!!.hospitalCoordinate.split(",")
-                    val  latitude: Double  = list[0].toDouble()
-                    val longitude1: Double = list[1].toDouble()
+                    val  latitude: Double  = list.getOrNull(0)?.trim()?.toDoubleOrNull() ?: return
+                    val longitude1: Double = list.getOrNull(1)?.trim()?.toDoubleOrNull() ?: return
                     LocationMapActivity2.Start(activity, model.hospitalName, model.hospitalAddr, longitude1, latitude)
                 }
 
