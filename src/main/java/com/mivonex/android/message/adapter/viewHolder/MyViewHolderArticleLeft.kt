@@ -47,11 +47,15 @@ class MyViewHolderArticleLeft(itemView: View) : BaseChatItemViewHolder(itemView)
             titleText.visibility = View.GONE
         }
         // Null data or an attachment of another type throws here. The exception is only printed,
-        // and the card keeps the values and click handler from its previous bind.
+        // and the card stays cleared, with no click handler from its previous bind.
+        titleTexts.text = ""
+        content_str.text = ""
+        timeText.text = ""
+        articleView.setOnClickListener(null)
         try {
             val item = data!!.attachment
 
-            // A null model returns early, so nothing below is updated for this bind.
+            // A null model returns early, so the card stays cleared for this bind.
             val model = (item as CustomArticleMessage).model ?: return
             titleTexts.text = model.msg_title
             // The summary is hidden when null or empty, and shown otherwise.

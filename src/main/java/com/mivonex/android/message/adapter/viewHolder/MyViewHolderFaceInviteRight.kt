@@ -43,10 +43,12 @@ class MyViewHolderFaceInviteRight(itemView: View) : BaseChatItemViewHolder(itemV
         } else {
             titleText.visibility = View.GONE
         }
+        userName.text = ""
+        timeText.text = ""
         try {
             val chatMessage = messageItemModel.data
             // A null message or another attachment type throws here. The catch absorbs it, so the
-            // name and time text are not updated.
+            // name and time text stay cleared.
             val customMessage = chatMessage?.attachment as CustomFaceInvite
             val model = customMessage.model ?: return
             userName.text = model.customerName + "预定的远程面诊"

@@ -39,10 +39,12 @@ class MyViewHolderRedLeft(itemView: View) : BaseChatItemViewHolder(itemView) {
         } else {
             titleText?.setVisibility(View.GONE)
         }
+        priceText?.setText("")
+        priceMs?.setText("")
         try {
             // A null data model or an attachment that is not a CustomRedPacket throws on this cast
             // and lands in the catch below. A null red-packet model returns quietly, leaving the
-            // avatar and time already bound.
+            // avatar and time already bound and the amount cleared.
             val messageRedModel: MessageRedModel = (model?.getAttachment() as CustomRedPacket).model ?: return
             // The amount is widened to Long before MoneyUtils.changeF2Ys formats it.
             val price = MoneyUtils.changeF2Ys(messageRedModel.redAmont.toLong())
