@@ -589,4 +589,9 @@ class InterrogationUserMessageActivity : BaseActivity() {
             activity?.startActivity(intent)
         }
     }
+
+    override fun onDestroy() {
+        msgVerifyDialog?.release()
+        super.onDestroy()
+    }
 }

@@ -137,4 +137,8 @@ class GestureVerifyActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        msgVerifyDialog?.release()
+        super.onDestroy()
+    }
 }

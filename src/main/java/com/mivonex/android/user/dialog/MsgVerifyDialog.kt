@@ -73,6 +73,11 @@ class MsgVerifyDialog(val activity: Activity, val type: Int) {
     }
     var layoutInflater = LayoutInflater.from(activity)
 
+    /** Stops the pending countdown so it never touches views after the screen is destroyed. */
+    fun release() {
+        handler.removeCallbacks(runnable)
+    }
+
     fun init() {
         loadingDialog = QMUITipDialog.Builder(activity)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
