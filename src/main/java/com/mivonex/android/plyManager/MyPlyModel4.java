@@ -535,6 +535,7 @@ public class MyPlyModel4 extends Model {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         try {
