@@ -82,12 +82,14 @@ class MainActivity2 : BaseActivity() {
         var Return_Default = 1001
         var Return_Project = 1002
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, MainActivity2::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             activity?.startActivity(intent)
         }
 
         fun Start(activity: Activity?, uri: String) {
+            if (activity == null) return
             val intent = Intent(activity, MainActivity2::class.java)
             // The URI goes into a shared static field, not the intent, and is read once by
             // checkHaveUri in initData or onNewIntent.
@@ -111,6 +113,7 @@ class MainActivity2 : BaseActivity() {
         }
 
         fun ReturnStart(activity: Context?, type: Int, b: Boolean) {
+            if (activity == null) return
             val intent = Intent(activity, MainActivity2::class.java)
             if (b) {
                 // When b is true the task is cleared and restarted with this activity as its root.

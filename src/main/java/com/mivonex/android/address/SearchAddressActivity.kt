@@ -53,6 +53,7 @@ class SearchAddressActivity : BaseActivity() {
     companion object{
         // A null context starts nothing.
         fun Start(activity: Context?){
+            if (activity == null) return
             val intent = Intent(activity, SearchAddressActivity::class.java)
             activity?.startActivity(intent)
         }

@@ -237,6 +237,7 @@ class SelectAddressActivity : BaseActivity() {
         }
 
         fun Start(activity: Context?, name: String, isBack: Boolean) {
+            if (activity == null) return
             val intent = Intent(activity, SelectAddressActivity::class.java)
             intent.putExtra("name", name)
             intent.putExtra("isBack", isBack)

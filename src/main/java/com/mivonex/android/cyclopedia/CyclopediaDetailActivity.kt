@@ -236,6 +236,7 @@ class CyclopediaDetailActivity : BaseActivity() {
             name: String,
             id: String,
         ) {
+            if (activity == null) return
             // These extra keys must match the ones read in initView.
             val intent = Intent(activity, CyclopediaDetailActivity::class.java).apply {
                 putExtra("id", id)

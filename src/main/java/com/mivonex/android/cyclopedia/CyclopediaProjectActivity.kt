@@ -113,6 +113,7 @@ class CyclopediaProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
          * If activity is null, nothing is started.
          */
         fun Start(activity: Activity?, name: String, id: String) {
+            if (activity == null) return
             val intent = Intent(activity, CyclopediaProjectActivity::class.java)
             intent.putExtra("name", name)
             intent.putExtra("id", id)

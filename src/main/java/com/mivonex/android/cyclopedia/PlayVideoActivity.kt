@@ -18,6 +18,7 @@ class PlayVideoActivity : BaseActivity() {
          */
         var videoView: View? = null
         fun Start(activity: Activity?, view: View) {
+            if (activity == null) return
             videoView = view
             val intent = Intent(activity, PlayVideoActivity::class.java)
             activity?.startActivity(intent)

@@ -196,6 +196,7 @@ class SynthesizeListActivity : BaseActivity(),OnRefreshListener, OnLoadMoreListe
          * With a null context no activity starts.
          */
         fun Start(context: Context?, classId: String, className: String) {
+            if (context == null) return
             val intent = Intent(context, SynthesizeListActivity::class.java)
             intent.putExtra("classId", classId)
             intent.putExtra("className", className)

@@ -517,6 +517,7 @@ class DoctorMainActivity : BaseActivity() {
          * loading. If the context is null, nothing is started.
          */
         fun Start(activity: Context?, doctorId: String, openType: Boolean) {
+            if (activity == null) return
             val intent = Intent(activity, DoctorMainActivity::class.java)
             intent.putExtra("doctorId", doctorId)
             intent.putExtra("openType", openType)

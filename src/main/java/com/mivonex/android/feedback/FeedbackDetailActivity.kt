@@ -238,6 +238,7 @@ class FeedbackDetailActivity : BaseActivity() {
          * When activity is null, startActivity is skipped.
          */
         fun Start(activity: Context?, fdId: Int) {
+            if (activity == null) return
             val intent = Intent(activity, FeedbackDetailActivity::class.java)
             intent.putExtra("fdId", fdId)
             activity?.startActivity(intent)

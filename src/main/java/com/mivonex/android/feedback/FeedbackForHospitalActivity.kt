@@ -89,6 +89,7 @@ class FeedbackForHospitalActivity : BaseActivity(), OnLoadMoreListener {
          * If the context is null, nothing is started.
          */
         fun Start(activity: Context?) {
+            if (activity == null) return
             val intent = Intent(activity, FeedbackForHospitalActivity::class.java)
             activity?.startActivity(intent)
         }

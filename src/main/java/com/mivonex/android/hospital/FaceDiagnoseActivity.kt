@@ -171,6 +171,7 @@ class FaceDiagnoseActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
 
     companion object {
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val starter = Intent(activity, FaceDiagnoseActivity::class.java)
             activity?.startActivity(starter)
         }

@@ -58,8 +58,8 @@ class FaceDiagnoseReportActivity : BaseActivity() {
 
     companion object {
         /**
-         * With a null activity the intent is built but nothing is started. The three ids travel as
-         * int extras under the keys read in initData.
+         * With a null activity nothing is started. The three ids travel as int extras under the
+         * keys read in initData.
          */
         fun Start(
             activity: Activity?,
@@ -67,6 +67,7 @@ class FaceDiagnoseReportActivity : BaseActivity() {
             recordId: Int,
             visitsIndex: Int,
         ) {
+            if (activity == null) return
             val intent = Intent(activity, FaceDiagnoseReportActivity::class.java)
             intent.putExtra("doctorId", doctorId)
             intent.putExtra("recordId", recordId)

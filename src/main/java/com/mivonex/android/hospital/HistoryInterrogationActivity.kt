@@ -275,6 +275,7 @@ class HistoryInterrogationActivity : BaseActivity(), OnRefreshListener, OnLoadMo
          */
         private val SelectInterrogation = 10113
         fun Start(activity: Activity?, visitsIndex: Int, hospitalId: Int ){
+            if (activity == null) return
             val intent = Intent( activity, HistoryInterrogationActivity::class.java)
             intent.putExtra("visitsIndex", visitsIndex)
             intent.putExtra("hospitalId", hospitalId)

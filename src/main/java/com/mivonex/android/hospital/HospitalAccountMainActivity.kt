@@ -212,6 +212,7 @@ class HospitalAccountMainActivity  : BaseActivity(), OnRefreshListener,
 
     companion object {
         fun Start(activity: Context?){
+            if (activity == null) return
             val intent = Intent(activity, HospitalAccountMainActivity::class.java)
             // Without a login, the intent goes to the login screen rather than being started here.
             if(!UserTokenManager.isLogin()){

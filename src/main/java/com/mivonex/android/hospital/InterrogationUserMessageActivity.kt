@@ -558,6 +558,7 @@ class InterrogationUserMessageActivity : BaseActivity() {
                                visitsIndex:Int,
                                startTime:String,
                                endTime:String){
+            if(activity == null) return
             val intent = Intent(activity,InterrogationUserMessageActivity::class.java)
             intent.putExtra("type",1)
             intent.putExtra("doctorId",doctorId)
@@ -578,6 +579,7 @@ class InterrogationUserMessageActivity : BaseActivity() {
                                startTime:String,
                                endTime:String,
                                visitType:Int){
+            if(activity == null) return
             val intent = Intent(activity,InterrogationUserMessageActivity::class.java)
             intent.putExtra("type",2)
             intent.putExtra("doctorId",doctorId)

@@ -16,6 +16,7 @@ class LocationMapActivity : BaseActivity() {
     companion object {
 
         fun Start(context: Context?, name: String, detail: String, lat: Double, lon: Double) {
+            if (context == null) return
             // Opens LocationMapActivity2, not this class; the extra keys must match what that
             // screen reads. With a null context nothing starts.
             val intent = Intent(context, LocationMapActivity2::class.java)

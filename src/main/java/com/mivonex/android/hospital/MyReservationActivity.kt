@@ -58,6 +58,7 @@ class MyReservationActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListe
 
     companion object {
         fun Start (activity: Context?) {
+            if (activity == null) return
             // The intent is built before the login check so it can be handed to
             // LoginActivity.Start2 when no user is signed in.
             val intent = Intent(activity, MyReservationActivity::class.java)

@@ -511,6 +511,7 @@ class VideoConsultationListActivity : BaseActivity(), OnRefreshListener, OnLoadM
          * If the context is null, nothing is started.
          */
         fun Start(activity: Context?) {
+            if (activity == null) return
             val intent = Intent(activity, VideoConsultationListActivity::class.java)
             activity?.startActivity(intent)
         }

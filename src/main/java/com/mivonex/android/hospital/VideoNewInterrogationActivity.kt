@@ -80,6 +80,7 @@ class VideoNewInterrogationActivity : BaseActivity() {
          * startType 启动类型 创建成功后 0刷新问诊记录 1刷新会诊创建
          */
         fun Start(activity: Activity?, type: Int, startType: Int, model: VisitBaseInfo?) {
+            if (activity == null) return
             var intent: Intent = Intent(activity, VideoNewInterrogationActivity::class.java)
             intent.putExtra("type", type)
             if (model != null) {

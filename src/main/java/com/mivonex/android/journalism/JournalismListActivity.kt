@@ -309,6 +309,7 @@ class JournalismListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreList
 
     companion object {
         fun Start(activity: Context?) {
+            if (activity == null) return
             val intent = Intent(activity, JournalismListActivity::class.java)
             // A null context does nothing.
             if (activity != null) {

@@ -85,6 +85,7 @@ class MyVideoActivity : BaseActivity() {
          * @param url
          */
         fun Start(context: Context?, url: String) {
+            if (context == null) return
             // The extra keys and type values here must match the ones read in initData. A null
             // context starts nothing.
             val intent = Intent(context, MyVideoActivity::class.java)
@@ -99,6 +100,7 @@ class MyVideoActivity : BaseActivity() {
          * @param model
          */
         fun StartForJournalism(context: Context?, model: Article.ArticleItem) {
+            if (context == null) return
             val intent = Intent(context, MyVideoActivity::class.java)
             // The cast picks the Serializable overload of putExtra, which initData reads back with
             // getSerializableExtra.

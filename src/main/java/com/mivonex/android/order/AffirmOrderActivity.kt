@@ -497,6 +497,7 @@ class AffirmOrderActivity : BaseActivity() {
          * The extra keys must match those read in initData.
          */
         fun Start(activity: Activity?, skuId: Int, count: Int) {
+            if (activity == null) return
             val intent = Intent(activity, AffirmOrderActivity::class.java)
             intent.putExtra("skuId", skuId)
             intent.putExtra("count", count)

@@ -57,6 +57,7 @@ class EvaluateListMainActivity : BaseActivity(), OnLoadMoreListener, OnRefreshLi
          * 开启评价列表页面
          */
          fun Start(activity: Activity?,itemId:String) {
+            if (activity == null) return
             val intent = Intent(activity, EvaluateListMainActivity::class.java)
             intent.putExtra("itemId",itemId)
             activity?.startActivity(intent)

@@ -451,6 +451,7 @@ class EvaluateWriteActivity : BaseActivity(), EvaluateSelectCallback {
          * ratings.
          */
         fun Start(activity: Activity?, deductionId: String, hospitalId: Int, type: Int) {
+            if (activity == null) return
             val intent = Intent(activity, EvaluateWriteActivity::class.java)
             intent.putExtra("deductionId", deductionId)
             intent.putExtra("hospitalId", hospitalId)

@@ -34,6 +34,7 @@ class MyOrderMainActivity : BaseActivity() {
          * started here. A null activity starts nothing.
          */
         fun Start(activity: Context?, openType: Int) {
+            if (activity == null) return
             val intent = Intent(activity, MyOrderMainActivity::class.java)
             // openType picks the page shown first and should be 0..3.
             intent.putExtra("openType", openType)

@@ -292,6 +292,7 @@ class OrderDetailActivity : BaseActivity() {
          * If activity is null, nothing is started.
          */
         fun Start(activity: Activity?, orderId: String) {
+            if (activity == null) return
             val intent = Intent(activity, OrderDetailActivity::class.java)
             intent.putExtra("orderId", orderId)
             activity?.startActivity(intent)

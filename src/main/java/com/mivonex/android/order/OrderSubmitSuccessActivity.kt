@@ -20,6 +20,7 @@ class OrderSubmitSuccessActivity : BaseActivity() {
     companion object {
 
         fun Start(activity: Activity?, orderId: String) {
+            if (activity == null) return
             val intent = Intent(activity, OrderSubmitSuccessActivity::class.java)
             intent.putExtra("orderId", orderId)
             activity?.startActivity(intent)

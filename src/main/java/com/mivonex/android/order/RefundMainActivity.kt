@@ -52,6 +52,7 @@ class RefundMainActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener
 
     companion object {
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, RefundMainActivity::class.java)
             activity?.startActivity(intent)
         }

@@ -189,6 +189,7 @@ class PreviewMainActivity :BaseActivity(){
             listTemp: ArrayList<PreviewFileModel>?,
             text: String
         ) {
+            if (activity == null) return
             val intent =  Intent(activity, PreviewMainActivity::class.java)
             currentModel = model
             // Cleared before copying so entries from an earlier preview do not remain. A null
@@ -198,8 +199,6 @@ class PreviewMainActivity :BaseActivity(){
             if (listTemp != null) {
                 list.addAll(listTemp)
             }
-            // With a null context nothing is started, but currentModel and list have already been
-            // replaced.
             activity?.startActivity(intent)
         }
     }

@@ -50,6 +50,7 @@ class MyProjectMainActivity : BaseActivity() {
 
     companion object {
         fun Start(activity: Context?) {
+            if (activity == null) return
             val intent = Intent(activity, MyProjectMainActivity::class.java)
             activity?.startActivity(intent)
         }

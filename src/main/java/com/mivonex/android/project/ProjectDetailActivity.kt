@@ -997,6 +997,7 @@ class ProjectDetailActivity : BaseActivity() {
          * The itemId extra set here is the one initData reads.
          */
         fun Start(activity: Context?, itemId: String) {
+            if (activity == null) return
             val intent = Intent(activity, ProjectDetailActivity::class.java)
             intent.putExtra("itemId", itemId)
             activity?.startActivity(intent)

@@ -224,6 +224,7 @@ class ProjectSearchActivity : BaseActivity(){
     companion object{
 
         fun Start(activity: Context?){
+            if(activity == null) return
             val intent = Intent(activity, ProjectSearchActivity::class.java)
             activity?.startActivity(intent)
         }

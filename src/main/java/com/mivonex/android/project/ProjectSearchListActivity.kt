@@ -46,6 +46,7 @@ import wellalia.Item
 class ProjectSearchListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
     companion object {
         fun Start(activity: Activity?,kindId:Int,value:String) {
+            if(activity == null) return
             val intent = Intent(activity, ProjectSearchListActivity::class.java)
             intent.putExtra("kindId", kindId)
             intent.putExtra("value", value)

@@ -272,6 +272,7 @@ class RecommendGiftActivity : BaseActivity() {
 
     companion object {
         fun Start(activity: Context?, hospitalId: String) {
+            if (activity == null) return
             var datatIntent = Intent(activity, RecommendGiftActivity::class.java)
             datatIntent.putExtra("hospitalId", hospitalId)
             if (!UserTokenManager.isLogin()) {

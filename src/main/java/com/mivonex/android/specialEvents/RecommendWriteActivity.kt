@@ -62,11 +62,10 @@ class RecommendWriteActivity : BaseActivity() {
          * @param hospitalId String
          */
         fun Start(activity: Context?, hospitalName: String, hospitalId: String) {
+            if (activity == null) return
             val intent = Intent(activity, RecommendWriteActivity::class.java)
             intent.putExtra("hospitalName", hospitalName)
             intent.putExtra("hospitalId", hospitalId)
-            // Passing a null context starts nothing, because startActivity is only reached through
-            // a safe call.
             activity?.startActivity(intent)
         }
     }

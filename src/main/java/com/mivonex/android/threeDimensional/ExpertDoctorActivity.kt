@@ -74,6 +74,7 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
 
     companion object{
         fun Start(activity : Context?){
+            if (activity == null) return
             val intent = Intent(activity,ExpertDoctorActivity::class.java)
             activity?.startActivity(intent)
         }

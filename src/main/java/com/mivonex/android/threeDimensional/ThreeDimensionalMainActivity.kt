@@ -49,6 +49,7 @@ class ThreeDimensionalMainActivity : BaseActivity() {
 
     companion object {
         fun Start(activity: Context?, currentCityCode: Int) {
+            if (activity == null) return
             val intent = Intent(activity, ThreeDimensionalMainActivity::class.java)
             intent.putExtra("currentCityCode", currentCityCode)
             // If the context is null, no activity is started.

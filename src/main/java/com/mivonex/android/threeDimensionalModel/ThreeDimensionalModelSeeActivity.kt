@@ -78,6 +78,7 @@ class ThreeDimensionalModelSeeActivity : BaseActivity() {
          * null mContext starts nothing.
          */
         fun Start(mContext: Context?) {
+            if (mContext == null) return
             val intent = Intent(mContext, ThreeDimensionalModelSeeActivity::class.java)
             if (!UserTokenManager.isLogin()) {
                 LoginActivity.Start2(mContext,intent)

@@ -73,11 +73,13 @@ class BindingPhoneActivity : BaseActivity() {
 
     companion object {
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, BindingPhoneActivity::class.java)
             activity?.startActivity(intent)
         }
 
         fun StartWX(activity: Activity?, openid: String) {
+            if (activity == null) return
             val intent = Intent(activity, BindingPhoneActivity::class.java)
             intent.putExtra("openid", openid)
             activity?.startActivityForResult(intent, getBindingPhoneActivityCode())

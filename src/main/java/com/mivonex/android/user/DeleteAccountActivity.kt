@@ -33,6 +33,7 @@ class DeleteAccountActivity:BaseActivity() {
 
     companion object{
         fun Start(activity: Context?){
+            if(activity == null) return
             val intent=Intent(activity, DeleteAccountActivity::class.java)
             // Users who are not logged in go to LoginActivity first, and the built intent is
             // handed along with them.

@@ -52,6 +52,7 @@ class EnergyStationActivity:BaseActivity(),OnRefreshListener{
     var pageIndex = 0
     companion object{
         fun Start(activity: Context?){
+            if (activity == null) return
             val intent=Intent(activity, EnergyStationActivity::class.java)
             activity?.startActivity(intent)
         }

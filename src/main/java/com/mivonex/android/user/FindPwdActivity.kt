@@ -63,8 +63,9 @@ class FindPwdActivity : BaseActivity() {
     var handler = Handler(Looper.getMainLooper())
 
     companion object{
-        // With a null activity the intent is still built, but nothing is started.
+        // With a null activity nothing is started.
         fun Start(activity: Activity?){
+            if (activity == null) return
             var intent = Intent(activity, FindPwdActivity::class.java)
             activity?.startActivity(intent)
         }

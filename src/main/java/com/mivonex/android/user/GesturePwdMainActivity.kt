@@ -32,9 +32,10 @@ class GesturePwdMainActivity : BaseActivity() {
 
     companion object {
         /**
-         * With a null activity the intent is built but nothing is started.
+         * With a null activity nothing is started.
          */
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, GesturePwdMainActivity::class.java)
             activity?.startActivity(intent)
         }

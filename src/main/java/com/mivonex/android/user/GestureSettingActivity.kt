@@ -31,6 +31,7 @@ class GestureSettingActivity : BaseActivity() {
     private var tmp_password= ""
     companion object{
         fun Start(activity: Activity?){
+            if (activity == null) return
             val intent= Intent(activity,GestureSettingActivity::class.java)
             activity?.startActivity(intent)
         }

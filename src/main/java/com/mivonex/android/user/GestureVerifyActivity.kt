@@ -42,11 +42,13 @@ class GestureVerifyActivity : BaseActivity() {
          */
         var currentCode=0
         fun Start(activity: Activity?,code: Int){
+            if(activity == null) return
             val intent= Intent(activity,GestureVerifyActivity::class.java)
             currentCode=code
             activity?.startActivityForResult(intent,code)
         }
         fun Start(activity: Activity?){
+            if(activity == null) return
             val intent= Intent(activity,GestureVerifyActivity::class.java)
             activity?.startActivity(intent)
         }

@@ -71,6 +71,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
          * behind this screen.
          */
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, LoginActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("type", 3)
@@ -78,6 +79,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
         }
 
         fun StartAgainLogin(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, LoginActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             activity?.startActivity(intent)
@@ -87,6 +89,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
          * Clears the task and passes the WeChat code with type 1.
          */
         fun StartLoginWX(activity: Activity?, code: String) {
+            if (activity == null) return
             val intent = Intent(activity, LoginActivity::class.java)
             intent.putExtra("code", code)
             intent.putExtra("type", 1)
@@ -103,6 +106,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
          * task is not cleared, so finishing returns to the caller.
          */
         fun Start2(activity: Context?, intentTemp: Intent?) {
+            if (activity == null) return
             ToastManager.imageToastWarn("需要登录")
             intentG = intentTemp
             val intent = Intent(activity, LoginActivity::class.java)
@@ -114,6 +118,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
          * Type 4: after login this screen just finishes.
          */
         fun Start3(activity: Activity?) {
+            if (activity == null) return
             ToastManager.imageToastWarn("请先登录")
             val intent = Intent(activity, LoginActivity::class.java)
             intent.putExtra("type", 4)

@@ -37,6 +37,7 @@ class MyCollectActivity : BaseActivity() {
 
     companion object {
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, MyCollectActivity::class.java)
             activity?.startActivity(intent)
         }

@@ -55,6 +55,7 @@ class MyIntegralActivity : BaseActivity() ,OnRefreshListener, OnLoadMoreListener
 
     companion object {
         fun Start(activity: Context?) {
+            if (activity == null) return
             val intent = Intent(activity, MyIntegralActivity::class.java)
             if (!UserTokenManager.isLogin()) {
                 // When not logged in, the intent goes to LoginActivity.Start2 and is not started

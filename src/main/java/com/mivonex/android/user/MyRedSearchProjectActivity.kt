@@ -128,6 +128,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
          * With a null activity, nothing is started.
          */
         fun Start(activity: Activity?, redId:String){
+            if (activity == null) return
             var intent= Intent(activity,MyRedSearchProjectActivity::class.java)
             intent.putExtra("redId",redId)
             activity?.startActivity(intent)

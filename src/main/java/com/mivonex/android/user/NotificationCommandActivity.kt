@@ -93,6 +93,7 @@ class NotificationCommandActivity : BaseActivity() {
 
     companion object {
         fun Start(activity: Context?) {
+            if (activity == null) return
             val intent = Intent(
                 activity, NotificationCommandActivity::class.java
             )

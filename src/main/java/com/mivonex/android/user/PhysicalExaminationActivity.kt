@@ -39,9 +39,10 @@ class PhysicalExaminationActivity : BaseActivity() ,OnRefreshListener{
 
    companion object {
       /**
-       * Context is nullable; with null, the safe call skips startActivity and nothing opens.
+       * Context is nullable; with null nothing opens.
        */
       fun Start(activity: Context?) {
+         if (activity == null) return
          val intent = Intent(activity, PhysicalExaminationActivity::class.java)
          activity?.startActivity(intent)
 

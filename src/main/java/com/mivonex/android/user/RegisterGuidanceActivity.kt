@@ -71,6 +71,7 @@ class RegisterGuidanceActivity:BaseActivity() {
 
     companion object {
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, RegisterGuidanceActivity::class.java)
             activity?.startActivity(intent)
             // Opening uses the app's own enter and exit animations instead of the default

@@ -30,6 +30,7 @@ class SettingActivity : BaseActivity() {
 
     companion object{
         fun Start(activity: Activity?){
+            if (activity == null) return
             val intent = Intent(activity,SettingActivity::class.java)
             activity?.startActivity(intent)
         }

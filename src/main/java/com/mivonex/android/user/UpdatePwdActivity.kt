@@ -271,6 +271,7 @@ class UpdatePwdActivity : BaseActivity() {
          * With a null activity nothing is started.
          */
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, UpdatePwdActivity::class.java)
             activity?.startActivity(intent)
         }

@@ -90,6 +90,7 @@ class UpdateUserMessageActivity : BaseActivity() {
 
     companion object {
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, UpdateUserMessageActivity::class.java)
             activity?.startActivity(intent)
         }
@@ -98,6 +99,7 @@ class UpdateUserMessageActivity : BaseActivity() {
          * This overload passes an image path that onNewIntent uploads.
          */
         fun Start(activity: Activity?, path: String) {
+            if (activity == null) return
             val intent = Intent(activity, UpdateUserMessageActivity::class.java)
             intent.putExtra("path", path)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

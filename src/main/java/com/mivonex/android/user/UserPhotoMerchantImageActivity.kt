@@ -142,6 +142,7 @@ class UserPhotoMerchantImageActivity : BaseActivity() {
          * The "path" key must match the one read in initView.
          */
         fun Start(activity: Activity?, path: String) {
+            if (activity == null) return
             val intent = Intent(activity, UserPhotoMerchantImageActivity::class.java)
             intent.putExtra("path", path)
             activity?.startActivity(intent)

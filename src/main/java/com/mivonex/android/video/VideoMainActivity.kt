@@ -133,6 +133,7 @@ class VideoMainActivity : BaseActivity() {
         // 当前选中的模型
         var selectModel: UserModels.Model? = null
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, VideoMainActivity::class.java)
             activity?.startActivity(intent)
         }

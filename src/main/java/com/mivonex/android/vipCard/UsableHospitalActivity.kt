@@ -59,6 +59,7 @@ class UsableHospitalActivity : BaseActivity(), OnRefreshListener {
          * initData.
          */
         fun Start(activity: Activity?, vipCode: String) {
+            if (activity == null) return
             val intent = Intent(activity, UsableHospitalActivity::class.java)
             intent.putExtra("vipCode", vipCode)
             activity?.run {

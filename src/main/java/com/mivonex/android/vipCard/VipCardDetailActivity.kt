@@ -48,6 +48,7 @@ class VipCardDetailActivity: BaseActivity() {
     companion object{
 
         fun Start(activity: Activity?,vipCode: String){
+            if(activity == null) return
             val intent = Intent(activity,VipCardDetailActivity::class.java)
             // The "vipCode" extra is read back in initView.
             intent.putExtra("vipCode",vipCode)

@@ -17,6 +17,7 @@ class VipCardGetActivity : BaseActivity() {
      */
     companion object {
         fun Start(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, VipCardGetActivity::class.java)
             activity?.run {
                 startActivity(intent)
