@@ -45,7 +45,7 @@ class LoadingForCommonDialog(val activity: Activity) {
     fun show() {
         try {
             // The finishing check and the catch keep a late show or dismiss from crashing a
-            // closing activity.
+            // closing activity; a dismiss from its onDestroy still closes the dialog.
             if (!activity.isFinishing) {
                 dialog?.show()
             }
@@ -59,7 +59,7 @@ class LoadingForCommonDialog(val activity: Activity) {
 
     fun dismiss() {
         try {
-            if (!activity.isFinishing) {
+            if (dialog?.isShowing == true) {
                 dialog?.dismiss()
             }
         } catch (e: Exception) {
