@@ -59,6 +59,8 @@ class HomePicture1ViewHolder(itemViewTemp: View) : HomeBaseViewHolder(itemViewTe
                 val color = model.backgroundColor.split(",")
                 val alpha = (java.lang.Float.parseFloat(color[3]) * 255).toInt()
                 bgView.setBackgroundColor(Color.argb(alpha, Integer.parseInt(color[0]), Integer.parseInt(color[1]), Integer.parseInt(color[2])))
+            } else {
+                bgView.setBackgroundColor(Color.TRANSPARENT)
             }
         } catch (e: Exception) {
             e.printStackTrace()

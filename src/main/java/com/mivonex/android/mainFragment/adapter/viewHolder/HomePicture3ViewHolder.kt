@@ -103,6 +103,8 @@ class HomePicture3ViewHolder : HomeBaseViewHolder {
                         backgroundColor[2].toInt()
                     )
                 )
+            }else{
+                bgView.setBackgroundColor(Color.TRANSPARENT)
             }
         } catch (e: Exception) {
             e.printStackTrace()

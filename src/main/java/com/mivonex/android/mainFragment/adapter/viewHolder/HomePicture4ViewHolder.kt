@@ -112,6 +112,8 @@ class HomePicture4ViewHolder : HomeBaseViewHolder {
                                 backgroundColor[2].toInt()
                         )
                 )
+            }else{
+                bgView.setBackgroundColor(Color.TRANSPARENT)
             }
         } catch (e: Exception) {
             e.printStackTrace()

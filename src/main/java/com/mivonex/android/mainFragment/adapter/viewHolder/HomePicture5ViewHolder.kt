@@ -85,6 +85,8 @@ class HomePicture5ViewHolder : HomeBaseViewHolder {
                                 backgroundColor[2].toInt()
                         )
                 )
+            }else{
+                bgView.setBackgroundColor(Color.TRANSPARENT)
             }
         } catch (e: Exception) {
             e.printStackTrace()
