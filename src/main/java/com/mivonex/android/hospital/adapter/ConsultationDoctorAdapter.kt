@@ -94,7 +94,7 @@ class ConsultationDoctorAdapter(val content: Context ) : RecyclerView.Adapter<Re
         // style. The blocks below are separate ifs, so a grade that fits no band, such as a
         // negative one, keeps whatever style the recycled holder had before.
         val grade = model.userScore / 10
-        if (grade >= 0 && grade <= 4.9) {
+        if (grade >= 0 && grade < 5) {
             holder.gradeBg.setBackgroundResource(R.drawable.four_doctor_icon_bg1)
             holder.gradeIcon.setImageResource(R.mipmap.doctor_icon_style1)
             holder.gradeText.setTextColor(ContextCompat.getColor(content, R.color.doctor_grade_text_color1))
