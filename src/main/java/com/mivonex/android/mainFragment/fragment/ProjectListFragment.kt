@@ -45,6 +45,7 @@ class ProjectListFragment : BaseFragment2(), OnRefreshListener, OnLoadMoreListen
     var pageIndex = 0
     private var projectId = 0
     private val requestDisposables = CompositeDisposable()
+    private var listRequestSeq = 0
     var list = ArrayList<SelectProjectModel>()
     var projectListAdapter: ProjectItemAdapter? = null
     lateinit var labels: MyLabelsView
@@ -179,6 +180,7 @@ class ProjectListFragment : BaseFragment2(), OnRefreshListener, OnLoadMoreListen
      * 获取数据
      */
     private fun getData(type: Boolean, id: Int, secondLevel: Int, currentCityCode: Int) {
+        val requestSeq = if (type) ++listRequestSeq else listRequestSeq
         // pageNo is taken straight from pageIndex, which starts at 0.
         val page = Common.Paging.newBuilder().setPageNo(pageIndex)
                 .setPageNum(MyApplication.pageSize).build()
@@ -203,6 +205,11 @@ class ProjectListFragment : BaseFragment2(), OnRefreshListener, OnLoadMoreListen
             }
 
             override fun onNext(t: Item.ItemQueryResponse) {
+                // A page for a label that a refresh has since replaced is dropped.
+                if (!type && requestSeq != listRequestSeq) {
+                    refreshLayout.finishLoadMore()
+                    return
+                }
                 // When this check fails, the response body is ignored, but the indicator is still
                 // finished.
                 if (!HttpResultCallback.onNext(t.base.errCode, t.base.errMag)) {
