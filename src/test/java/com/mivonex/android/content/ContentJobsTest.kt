@@ -97,6 +97,18 @@ class ContentJobsTest {
     }
 
     @Test
+    fun caseFilterClosesBesideItOrOnItsButtonAndOpensAgain() {
+        LocationAddressManager.currentCityCode = 0
+        val app = open("benyan://OrganizationCaseHome").click("筛选")
+        val head = app.find("headView1")
+        val at = IntArray(2).also { head.getLocationOnScreen(it) }
+        app.tap(at[0] + head.width / 2f, at[1] + head.height / 2f) // the title, beside the pop-up
+        assertFalse(app.screen(), app.screen().contains("pop-up"))
+        assertTrue(app.screen(), app.click("筛选").screen().contains("pop-up"))
+        assertFalse(app.screen(), app.click("筛选").screen().contains("pop-up"))
+    }
+
+    @Test
     fun caseFromListIsLikedOnTheServer() {
         LocationAddressManager.currentCityCode = 510100
         val app = open("benyan://OrganizationCaseHome")

@@ -40,11 +40,11 @@ import java.util.Date
 class HospitalJobsTest {
 
     /** A signed-in account of its own (verified phone, name and sex set), with one consultation form (item 11). */
-    private fun freshUser(phoneVerified: Boolean = true): Data.User {
+    private fun freshUser(phoneVerified: Boolean = true, gender: Int = 1): Data.User {
         val n = (System.nanoTime() / 1000 % 100000000).toInt()
         val u = Data.User().apply {
             accountId = "3$n"; phone = "139" + String.format("%08d", n); password = "pw123456"; name = "测试"
-            gender = 1; birthday = "1995-01-01"; profileDone = true; this.phoneVerified = phoneVerified; code = "U$n"
+            this.gender = gender; birthday = "1995-01-01"; profileDone = true; this.phoneVerified = phoneVerified; code = "U$n"
         }
         synchronized(TestApp.server.getStore()) {
             TestApp.server.getStore().getData().users.add(u)
@@ -138,6 +138,18 @@ class HospitalJobsTest {
         row(d, "recyclerView", 0)
         assertTrue(d.current is VideoConsultationCreateActivity2)
         assertEquals("李明", d.text("nameText"))
+    }
+
+    @Test
+    fun bookingWaitsForThePatientsSex() {
+        val d = start(freshUser(gender = 0))
+        d.start(Intent(d.current, VideoConsultationCreateActivity2::class.java).putExtra("doctorId", 102).putExtra("hospitalId", 1))
+        pickTime(d, "10:30")
+        later(d).click("nextStepBt").settle(1000)
+        assertTrue(d.current is InterrogationUserMessageActivity)
+        assertFalse(d.find("submitBt").isEnabled)
+        d.click("boyBt").settle(1000)
+        assertTrue(d.find("submitBt").isEnabled)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mivonex.android.project
 
 import android.widget.TextView
+import com.donkingliang.labels.LabelsView
 import com.mivonex.android.order.AffirmOrderActivity
 import com.mivonex.android.order.EvaluateListMainActivity
 import com.mivonex.android.project.JobScreens.closeFront
@@ -47,6 +48,13 @@ class ProjectJobsTest {
         app.tap("selectBt2").tap("价格优惠", 2000) // FiltrateDialog: smart screening
         assertTrue(app.texts().contains("激光祛斑"))
         assertTrue(!app.texts().contains("光子嫩肤"))
+
+        // A deleted history stays deleted when the next search is saved.
+        app.back()
+        assertTrue(app.current is ProjectSearchActivity)
+        app.tap("deleteBt").enter("inputText", "水光针").action("inputText").settle(1500)
+        app.back()
+        assertEquals(listOf("水光针"), (app.view("labels") as LabelsView).labels)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.donkingliang.labels.LabelsView
 import com.mivonex.android.AdvertisingActivity
 import com.mivonex.android.AppDriver
 import com.mivonex.android.MainActivity3
@@ -138,6 +139,16 @@ class StartJobsTest {
         assertTrue(app.current is MainActivity3)
         assertEquals("重庆", app.text("addressBt"))
         assertEquals(500000, UserMessageManager.getSelectAddress(app.current)!!.code)
+
+        // The deleted history stays deleted when the next city is picked on the same screen.
+        app.click("addressBt").settle(1000)
+        app.click("searchBt").settle(1000)
+        app.click("deleteBt")
+        app.type("inputText", "beijing")
+        app.click("北京").settle(1500)
+        app.click("addressBt").settle(1000)
+        app.click("searchBt").settle(1000)
+        assertEquals(listOf("北京"), (app.find("labels") as LabelsView).labels)
     }
 
     @Test

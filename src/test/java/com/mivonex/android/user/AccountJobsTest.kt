@@ -195,6 +195,7 @@ class AccountJobsTest {
         app.click("forgetPwd")
         assertTrue(app.current is FindPwdActivity)
         app.type("inputPhone", phone)
+        assertFalse("找回密码 waits for the code and both passwords", app.find("findBt").isEnabled)
         app.click("sendCodeBt")
         solveSlider(app, app.current)
         app.type("inputPwd", "newpass1")
