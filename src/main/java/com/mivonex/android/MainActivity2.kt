@@ -85,7 +85,7 @@ class MainActivity2 : BaseActivity() {
             if (activity == null) return
             val intent = Intent(activity, MainActivity2::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
         fun Start(activity: Activity?, uri: String) {
@@ -94,7 +94,7 @@ class MainActivity2 : BaseActivity() {
             // The URI goes into a shared static field, not the intent, and is read once by
             // checkHaveUri in initData or onNewIntent.
             myUri = uri
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
         fun StartNotify(activity: Activity?, intent: Intent) {
@@ -120,7 +120,7 @@ class MainActivity2 : BaseActivity() {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             intent.putExtra("return_type", type)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

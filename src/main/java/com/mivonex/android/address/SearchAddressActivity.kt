@@ -55,7 +55,7 @@ class SearchAddressActivity : BaseActivity() {
         fun Start(activity: Context?){
             if (activity == null) return
             val intent = Intent(activity, SearchAddressActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

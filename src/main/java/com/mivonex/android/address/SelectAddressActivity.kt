@@ -241,7 +241,7 @@ class SelectAddressActivity : BaseActivity() {
             val intent = Intent(activity, SelectAddressActivity::class.java)
             intent.putExtra("name", name)
             intent.putExtra("isBack", isBack)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 }

@@ -243,7 +243,7 @@ class CyclopediaDetailActivity : BaseActivity() {
                 putExtra("name", name)
             }
             // Nothing is started when activity is null.
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

@@ -117,7 +117,7 @@ class CyclopediaProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
             val intent = Intent(activity, CyclopediaProjectActivity::class.java)
             intent.putExtra("name", name)
             intent.putExtra("id", id)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

@@ -21,7 +21,7 @@ class PlayVideoActivity : BaseActivity() {
             if (activity == null) return
             videoView = view
             val intent = Intent(activity, PlayVideoActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

@@ -200,7 +200,7 @@ class SynthesizeListActivity : BaseActivity(),OnRefreshListener, OnLoadMoreListe
             val intent = Intent(context, SynthesizeListActivity::class.java)
             intent.putExtra("classId", classId)
             intent.putExtra("className", className)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }

@@ -521,7 +521,7 @@ class DoctorMainActivity : BaseActivity() {
             val intent = Intent(activity, DoctorMainActivity::class.java)
             intent.putExtra("doctorId", doctorId)
             intent.putExtra("openType", openType)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

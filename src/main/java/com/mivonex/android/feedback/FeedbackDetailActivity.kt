@@ -241,7 +241,7 @@ class FeedbackDetailActivity : BaseActivity() {
             if (activity == null) return
             val intent = Intent(activity, FeedbackDetailActivity::class.java)
             intent.putExtra("fdId", fdId)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

@@ -91,7 +91,7 @@ class FeedbackForHospitalActivity : BaseActivity(), OnLoadMoreListener {
         fun Start(activity: Context?) {
             if (activity == null) return
             val intent = Intent(activity, FeedbackForHospitalActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

@@ -63,7 +63,7 @@ class FeedbackInputActivity : BaseActivity(){
         fun Start(activity:Context?){
             if(activity == null) return
             val intent = Intent(activity,FeedbackInputActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

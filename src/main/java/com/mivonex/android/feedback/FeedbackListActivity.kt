@@ -49,7 +49,7 @@ class FeedbackListActivity : BaseActivity() {
         fun Start(activity: Context?) {
             if (activity == null) return
             val intent = Intent(activity, FeedbackListActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

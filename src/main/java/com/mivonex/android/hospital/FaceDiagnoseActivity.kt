@@ -173,7 +173,7 @@ class FaceDiagnoseActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
         fun Start(activity: Activity?) {
             if (activity == null) return
             val starter = Intent(activity, FaceDiagnoseActivity::class.java)
-            activity?.startActivity(starter)
+            activity.startActivity(starter)
         }
     }
 }

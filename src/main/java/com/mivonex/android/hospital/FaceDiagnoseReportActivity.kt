@@ -72,7 +72,7 @@ class FaceDiagnoseReportActivity : BaseActivity() {
             intent.putExtra("doctorId", doctorId)
             intent.putExtra("recordId", recordId)
             intent.putExtra("visitsIndex", visitsIndex)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

@@ -280,7 +280,7 @@ class HistoryInterrogationActivity : BaseActivity(), OnRefreshListener, OnLoadMo
             intent.putExtra("visitsIndex", visitsIndex)
             intent.putExtra("hospitalId", hospitalId)
             // If activity is null, nothing is started.
-            activity?.startActivityForResult( intent, SelectInterrogation)
+            activity.startActivityForResult( intent, SelectInterrogation)
         }
 
         fun getSelectInterrogation(): Int {

@@ -256,7 +256,7 @@ class HospitalDetailsActivity : BaseActivity() {
             val intent = Intent(activity, HospitalDetailsActivity::class.java)
             intent.putExtra("hospitalName", hospitalName)
             intent.putExtra("hospitalId",hospitalId)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
 
         }
     }

@@ -567,7 +567,7 @@ class InterrogationUserMessageActivity : BaseActivity() {
             intent.putExtra("startTime",startTime)
             intent.putExtra("endTime",endTime)
             // Nothing is started when activity is null.
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
         /**
          * Starts type 2, the 3D appointment, and is the only entry point that supplies visitType.
@@ -588,7 +588,7 @@ class InterrogationUserMessageActivity : BaseActivity() {
             intent.putExtra("startTime",startTime)
             intent.putExtra("endTime",endTime)
             intent.putExtra("visitType",visitType)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

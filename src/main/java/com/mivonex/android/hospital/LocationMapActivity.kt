@@ -24,7 +24,7 @@ class LocationMapActivity : BaseActivity() {
             intent.putExtra("detail", detail)
             intent.putExtra("lat", lat)
             intent.putExtra("lon", lon)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 

@@ -48,7 +48,7 @@ class LocationMapActivity2 : BaseActivity() {
             intent.putExtra("detail", detail)
             intent.putExtra("lat", lat)
             intent.putExtra("lon", lon)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 

@@ -65,7 +65,7 @@ class MyReservationActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListe
             if (!UserTokenManager.isLogin()) {
                 LoginActivity.Start2(activity, intent)
             } else {
-                activity?.startActivity(intent)
+                activity.startActivity(intent)
             }
         }
     }

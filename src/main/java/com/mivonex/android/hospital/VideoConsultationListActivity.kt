@@ -513,7 +513,7 @@ class VideoConsultationListActivity : BaseActivity(), OnRefreshListener, OnLoadM
         fun Start(activity: Context?) {
             if (activity == null) return
             val intent = Intent(activity, VideoConsultationListActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 }

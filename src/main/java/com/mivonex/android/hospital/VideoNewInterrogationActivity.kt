@@ -87,7 +87,7 @@ class VideoNewInterrogationActivity : BaseActivity() {
                 intent.putExtra("data", model)
             }
             intent.putExtra("startType", startType)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

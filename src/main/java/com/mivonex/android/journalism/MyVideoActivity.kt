@@ -91,7 +91,7 @@ class MyVideoActivity : BaseActivity() {
             val intent = Intent(context, MyVideoActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("type", 1)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
 
         /**
@@ -106,7 +106,7 @@ class MyVideoActivity : BaseActivity() {
             // getSerializableExtra.
             intent.putExtra("model", model as Serializable)
             intent.putExtra("type", 2)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 

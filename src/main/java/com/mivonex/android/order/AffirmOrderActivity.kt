@@ -501,7 +501,7 @@ class AffirmOrderActivity : BaseActivity() {
             val intent = Intent(activity, AffirmOrderActivity::class.java)
             intent.putExtra("skuId", skuId)
             intent.putExtra("count", count)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

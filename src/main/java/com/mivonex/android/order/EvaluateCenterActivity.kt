@@ -48,7 +48,7 @@ class EvaluateCenterActivity : BaseActivity() {
         fun Start(activity: Context?) {
             if (activity == null) return
             val intent = Intent(activity, EvaluateCenterActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

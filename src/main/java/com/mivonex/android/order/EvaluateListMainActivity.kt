@@ -60,7 +60,7 @@ class EvaluateListMainActivity : BaseActivity(), OnLoadMoreListener, OnRefreshLi
             if (activity == null) return
             val intent = Intent(activity, EvaluateListMainActivity::class.java)
             intent.putExtra("itemId",itemId)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

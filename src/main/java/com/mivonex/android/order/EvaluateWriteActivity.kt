@@ -456,7 +456,7 @@ class EvaluateWriteActivity : BaseActivity(), EvaluateSelectCallback {
             intent.putExtra("deductionId", deductionId)
             intent.putExtra("hospitalId", hospitalId)
             intent.putExtra("openType", type)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 }

@@ -42,7 +42,7 @@ class MyOrderMainActivity : BaseActivity() {
                 LoginActivity.Start2(activity, intent)
                 return
             }
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

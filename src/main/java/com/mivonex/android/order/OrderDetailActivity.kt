@@ -295,7 +295,7 @@ class OrderDetailActivity : BaseActivity() {
             if (activity == null) return
             val intent = Intent(activity, OrderDetailActivity::class.java)
             intent.putExtra("orderId", orderId)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

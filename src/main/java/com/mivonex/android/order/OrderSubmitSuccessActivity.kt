@@ -23,7 +23,7 @@ class OrderSubmitSuccessActivity : BaseActivity() {
             if (activity == null) return
             val intent = Intent(activity, OrderSubmitSuccessActivity::class.java)
             intent.putExtra("orderId", orderId)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

@@ -54,7 +54,7 @@ class RefundMainActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener
         fun Start(activity: Activity?) {
             if (activity == null) return
             val intent = Intent(activity, RefundMainActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

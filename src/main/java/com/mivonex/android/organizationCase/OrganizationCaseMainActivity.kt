@@ -64,7 +64,7 @@ class OrganizationCaseMainActivity: BaseActivity() {
         fun Start(activity: Context?) {
             if (activity == null) return
             val intent = Intent(activity, OrganizationCaseMainActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

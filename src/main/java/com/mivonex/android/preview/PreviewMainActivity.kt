@@ -199,7 +199,7 @@ class PreviewMainActivity :BaseActivity(){
             if (listTemp != null) {
                 list.addAll(listTemp)
             }
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

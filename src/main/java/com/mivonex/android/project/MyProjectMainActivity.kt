@@ -52,7 +52,7 @@ class MyProjectMainActivity : BaseActivity() {
         fun Start(activity: Context?) {
             if (activity == null) return
             val intent = Intent(activity, MyProjectMainActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

@@ -1000,7 +1000,7 @@ class ProjectDetailActivity : BaseActivity() {
             if (activity == null) return
             val intent = Intent(activity, ProjectDetailActivity::class.java)
             intent.putExtra("itemId", itemId)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 }

@@ -226,7 +226,7 @@ class ProjectSearchActivity : BaseActivity(){
         fun Start(activity: Context?){
             if(activity == null) return
             val intent = Intent(activity, ProjectSearchActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

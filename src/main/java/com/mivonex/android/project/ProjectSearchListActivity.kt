@@ -50,7 +50,7 @@ class ProjectSearchListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
             val intent = Intent(activity, ProjectSearchListActivity::class.java)
             intent.putExtra("kindId", kindId)
             intent.putExtra("value", value)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
         /**

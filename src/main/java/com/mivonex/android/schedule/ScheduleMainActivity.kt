@@ -46,7 +46,7 @@ class ScheduleMainActivity : BaseActivity() {
         fun Start(activity: Activity?) {
             if (activity == null) return
             val intent = Intent(activity, ScheduleMainActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

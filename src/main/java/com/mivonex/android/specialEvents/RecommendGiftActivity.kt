@@ -278,7 +278,7 @@ class RecommendGiftActivity : BaseActivity() {
             if (!UserTokenManager.isLogin()) {
                 LoginActivity.Start2(activity, datatIntent)
             } else {
-                activity?.startActivity(datatIntent)
+                activity.startActivity(datatIntent)
             }
         }
     }

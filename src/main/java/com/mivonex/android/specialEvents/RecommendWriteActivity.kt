@@ -66,7 +66,7 @@ class RecommendWriteActivity : BaseActivity() {
             val intent = Intent(activity, RecommendWriteActivity::class.java)
             intent.putExtra("hospitalName", hospitalName)
             intent.putExtra("hospitalId", hospitalId)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

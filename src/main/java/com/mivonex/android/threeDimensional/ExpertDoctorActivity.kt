@@ -76,7 +76,7 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
         fun Start(activity : Context?){
             if (activity == null) return
             val intent = Intent(activity,ExpertDoctorActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
         /**
          * These tags are passed to the dialog and returned in onClickCallback, which uses them to

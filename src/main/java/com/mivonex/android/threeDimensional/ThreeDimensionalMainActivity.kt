@@ -53,7 +53,7 @@ class ThreeDimensionalMainActivity : BaseActivity() {
             val intent = Intent(activity, ThreeDimensionalMainActivity::class.java)
             intent.putExtra("currentCityCode", currentCityCode)
             // If the context is null, no activity is started.
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

@@ -84,7 +84,7 @@ class ThreeDimensionalModelSeeActivity : BaseActivity() {
                 LoginActivity.Start2(mContext,intent)
                 return
             }
-            mContext?.startActivity(intent)
+            mContext.startActivity(intent)
         }
     }
 

@@ -75,14 +75,14 @@ class BindingPhoneActivity : BaseActivity() {
         fun Start(activity: Activity?) {
             if (activity == null) return
             val intent = Intent(activity, BindingPhoneActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
         fun StartWX(activity: Activity?, openid: String) {
             if (activity == null) return
             val intent = Intent(activity, BindingPhoneActivity::class.java)
             intent.putExtra("openid", openid)
-            activity?.startActivityForResult(intent, getBindingPhoneActivityCode())
+            activity.startActivityForResult(intent, getBindingPhoneActivityCode())
         }
 
         /**

@@ -41,7 +41,7 @@ class DeleteAccountActivity:BaseActivity() {
                 LoginActivity.Start2(activity,intent)
             }
             else{
-                activity?.startActivity(intent)
+                activity.startActivity(intent)
             }
         }
     }

@@ -54,7 +54,7 @@ class EnergyStationActivity:BaseActivity(),OnRefreshListener{
         fun Start(activity: Context?){
             if (activity == null) return
             val intent=Intent(activity, EnergyStationActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

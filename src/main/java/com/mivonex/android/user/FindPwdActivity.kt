@@ -67,7 +67,7 @@ class FindPwdActivity : BaseActivity() {
         fun Start(activity: Activity?){
             if (activity == null) return
             var intent = Intent(activity, FindPwdActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

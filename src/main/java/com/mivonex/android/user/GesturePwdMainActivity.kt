@@ -37,7 +37,7 @@ class GesturePwdMainActivity : BaseActivity() {
         fun Start(activity: Activity?) {
             if (activity == null) return
             val intent = Intent(activity, GesturePwdMainActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

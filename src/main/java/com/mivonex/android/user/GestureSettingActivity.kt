@@ -33,7 +33,7 @@ class GestureSettingActivity : BaseActivity() {
         fun Start(activity: Activity?){
             if (activity == null) return
             val intent= Intent(activity,GestureSettingActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

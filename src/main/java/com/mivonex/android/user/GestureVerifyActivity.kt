@@ -45,12 +45,12 @@ class GestureVerifyActivity : BaseActivity() {
             if(activity == null) return
             val intent= Intent(activity,GestureVerifyActivity::class.java)
             currentCode=code
-            activity?.startActivityForResult(intent,code)
+            activity.startActivityForResult(intent,code)
         }
         fun Start(activity: Activity?){
             if(activity == null) return
             val intent= Intent(activity,GestureVerifyActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -75,14 +75,14 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
             val intent = Intent(activity, LoginActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("type", 3)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
         fun StartAgainLogin(activity: Activity?) {
             if (activity == null) return
             val intent = Intent(activity, LoginActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
         /**
@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
             intent.putExtra("code", code)
             intent.putExtra("type", 1)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
         fun Start2(activity: Activity?) {
@@ -111,7 +111,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
             intentG = intentTemp
             val intent = Intent(activity, LoginActivity::class.java)
             intent.putExtra("type", 2)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
         /**
@@ -122,7 +122,7 @@ class LoginActivity : BaseActivity(), IWXAPIEventHandler {
             ToastManager.imageToastWarn("请先登录")
             val intent = Intent(activity, LoginActivity::class.java)
             intent.putExtra("type", 4)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
     }

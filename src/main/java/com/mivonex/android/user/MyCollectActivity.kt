@@ -39,7 +39,7 @@ class MyCollectActivity : BaseActivity() {
         fun Start(activity: Activity?) {
             if (activity == null) return
             val intent = Intent(activity, MyCollectActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

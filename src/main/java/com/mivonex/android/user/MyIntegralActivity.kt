@@ -61,7 +61,7 @@ class MyIntegralActivity : BaseActivity() ,OnRefreshListener, OnLoadMoreListener
                 // When not logged in, the intent goes to LoginActivity.Start2 and is not started
                 // here.
                 LoginActivity.Start2(activity, intent)
-            } else activity?.startActivity(intent)
+            } else activity.startActivity(intent)
         }
     }
 

@@ -131,7 +131,7 @@ class MyRedSearchProjectActivity : BaseActivity(), OnRefreshListener, OnLoadMore
             if (activity == null) return
             var intent= Intent(activity,MyRedSearchProjectActivity::class.java)
             intent.putExtra("redId",redId)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

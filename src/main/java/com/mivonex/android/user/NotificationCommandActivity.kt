@@ -97,7 +97,7 @@ class NotificationCommandActivity : BaseActivity() {
             val intent = Intent(
                 activity, NotificationCommandActivity::class.java
             )
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 }

@@ -44,7 +44,7 @@ class PhysicalExaminationActivity : BaseActivity() ,OnRefreshListener{
       fun Start(activity: Context?) {
          if (activity == null) return
          val intent = Intent(activity, PhysicalExaminationActivity::class.java)
-         activity?.startActivity(intent)
+         activity.startActivity(intent)
 
       }
    }

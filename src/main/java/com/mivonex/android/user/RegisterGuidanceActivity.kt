@@ -73,10 +73,10 @@ class RegisterGuidanceActivity:BaseActivity() {
         fun Start(activity: Activity?) {
             if (activity == null) return
             val intent = Intent(activity, RegisterGuidanceActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
             // Opening uses the app's own enter and exit animations instead of the default
             // transition.
-            activity?.overridePendingTransition(R.anim.activity_open_anim, R.anim.activity_close_anim)
+            activity.overridePendingTransition(R.anim.activity_open_anim, R.anim.activity_close_anim)
         }
     }
     override fun initView() {

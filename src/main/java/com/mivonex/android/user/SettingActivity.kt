@@ -32,7 +32,7 @@ class SettingActivity : BaseActivity() {
         fun Start(activity: Activity?){
             if (activity == null) return
             val intent = Intent(activity,SettingActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
     private var rxPermissions: RxPermissions? = null

@@ -41,7 +41,7 @@ class TestActivity : BaseActivity() {
          */
         fun Start(activity: Activity?) {
             val intent = Intent(activity ?: return, TestActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
 
         }
     }

@@ -144,7 +144,7 @@ class UpdateNameTextActivity : BaseActivity() {
             intent.putExtra("value", value)
             intent.putExtra("pinyin", pinyin)
             intent.putExtra("code", code)
-            activity?.startActivityForResult(intent, code)
+            activity.startActivityForResult(intent, code)
         }
     }
 

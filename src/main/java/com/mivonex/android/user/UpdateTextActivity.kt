@@ -132,7 +132,7 @@ class UpdateTextActivity : BaseActivity() {
             val intent = Intent(activity ?: return, UpdateTextActivity::class.java)
             intent.putExtra("value",value)
             intent.putExtra("code", code)
-            activity?.startActivityForResult(intent, code)
+            activity.startActivityForResult(intent, code)
         }
 
         /**

@@ -92,7 +92,7 @@ class UpdateUserMessageActivity : BaseActivity() {
         fun Start(activity: Activity?) {
             if (activity == null) return
             val intent = Intent(activity, UpdateUserMessageActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
         /**
@@ -103,7 +103,7 @@ class UpdateUserMessageActivity : BaseActivity() {
             val intent = Intent(activity, UpdateUserMessageActivity::class.java)
             intent.putExtra("path", path)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
     }

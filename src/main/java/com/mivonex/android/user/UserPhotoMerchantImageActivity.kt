@@ -145,7 +145,7 @@ class UserPhotoMerchantImageActivity : BaseActivity() {
             if (activity == null) return
             val intent = Intent(activity, UserPhotoMerchantImageActivity::class.java)
             intent.putExtra("path", path)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

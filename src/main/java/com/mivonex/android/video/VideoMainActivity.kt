@@ -135,7 +135,7 @@ class VideoMainActivity : BaseActivity() {
         fun Start(activity: Activity?) {
             if (activity == null) return
             val intent = Intent(activity, VideoMainActivity::class.java)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
         fun outgoingCall(context: Context,

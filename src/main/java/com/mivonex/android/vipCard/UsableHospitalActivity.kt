@@ -62,7 +62,7 @@ class UsableHospitalActivity : BaseActivity(), OnRefreshListener {
             if (activity == null) return
             val intent = Intent(activity, UsableHospitalActivity::class.java)
             intent.putExtra("vipCode", vipCode)
-            activity?.run {
+            activity.run {
                 startActivity(intent)
             }
         }

@@ -52,7 +52,7 @@ class VipCardDetailActivity: BaseActivity() {
             val intent = Intent(activity,VipCardDetailActivity::class.java)
             // The "vipCode" extra is read back in initView.
             intent.putExtra("vipCode",vipCode)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
 
     }

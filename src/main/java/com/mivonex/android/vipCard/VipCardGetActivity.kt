@@ -19,7 +19,7 @@ class VipCardGetActivity : BaseActivity() {
         fun Start(activity: Activity?) {
             if (activity == null) return
             val intent = Intent(activity, VipCardGetActivity::class.java)
-            activity?.run {
+            activity.run {
                 startActivity(intent)
             }
         }
