@@ -35,7 +35,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Member centre and content jobs (31, 32, 36-38, 40, 41, 46-48), each from where a user starts it. */
+/** Member centre and content jobs, each from where a user starts it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ContentJobsTest {

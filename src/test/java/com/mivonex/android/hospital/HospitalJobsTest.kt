@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Hospitals, doctors and bookings (jobs 14-18, 21, 35), each from the screen a user starts it on.
+ * Hospitals, doctors and bookings, each from the screen a user starts it on.
  * The screens stack their views without scrolling, so the display is tall enough to show them.
  */
 @RunWith(RobolectricTestRunner::class)

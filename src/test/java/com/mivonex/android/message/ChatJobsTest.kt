@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import wellalia.Sendauthcode
 import wellalia.SigninOuterClass
 
-/** Jobs 19, 22, 23 and the push notices: chat, the service notice, push taps and the video call. */
+/** Chat, the service notice, push taps and the video call. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     private val doctor = "doc_im_1"
@@ -132,7 +132,7 @@ class ChatJobsTest {
         return app
     }
 
-    // ------------------------------------------------------------------ job 22: chat
+    // ------------------------------------------------------------------ chat
 
     @Test
     fun chatWithDoctorFromMessagesTab() {
@@ -153,7 +153,7 @@ class ChatJobsTest {
         assertTrue(app.screen(), app.screen().contains("好的，谢谢"))
     }
 
-    /** Job 22: the doctors and the service account go by their names; the tab's title follows the IM connection. */
+    /** The doctors and the service account go by their names; the tab's title follows the IM connection. */
     @Test
     fun sessionsShowNamesAndTheTitleTheConnection() {
         val signin = TestApp.signIn()
@@ -279,7 +279,7 @@ class ChatJobsTest {
         assertEquals(1, stored(doctor).size)
     }
 
-    // ------------------------------------------------------------------ job 23: service notice
+    // ------------------------------------------------------------------ service notice
 
     @Test
     fun serviceNoticeOpensTheServiceChatOnce() {
@@ -309,7 +309,7 @@ class ChatJobsTest {
         assertTrue(app.screen(), app.current is MyReservationActivity)
     }
 
-    // ------------------------------------------------------------------ job 19: video call
+    // ------------------------------------------------------------------ video call
 
     /** A new call from the doctor, with the call screen in front. */
     private fun incomingCall(app: AppDriver): AVChatData {

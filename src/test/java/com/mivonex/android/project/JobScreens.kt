@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
  * showing (the loading dialog comes and goes above the others).
  */
 internal object JobScreens {
-    /** The main screen for a signed-in (or not) user in Chengdu, as after the city pick of job 3. */
+    /** The main screen for a signed-in (or not) user in Chengdu, as after the city pick. */
     fun openMain(signedIn: Boolean = true): AppDriver {
         TestApp.agreePrivacy()
         UserMessageManager.saveSelectAddress(MyApplication.getContext(), AddressModel().apply { name = "成都"; code = 510100 })

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import wellalia.Order
 
-/** Jobs 9-13, 33, 34: order, my orders, my projects, evaluation, refunds, red packets, favourites. */
+/** Order, my orders, my projects, evaluation, refunds, red packets, favourites. */
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
 
@@ -98,7 +98,7 @@ class OrderJobsTest {
         assertTrue(app.texts().containsAll(listOf(id, "￥980.00", "待付款")))
     }
 
-    /** Jobs 10-13 on the seeded account: the orders as the hospital left them (paid, served, planned, refunded, expired). */
+    /** On the seeded account: the orders as the hospital left them (paid, served, planned, refunded, expired). */
     @Test
     fun seededOrdersShowInEveryList() {
         // every row of the screen's lists, as a person scrolling through them reads them

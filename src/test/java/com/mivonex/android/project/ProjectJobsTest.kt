@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 5-8: browse, search, project detail (favourite, coupon, share), evaluations. */
+/** Browse, search, project detail (favourite, coupon, share), evaluations. */
 @RunWith(RobolectricTestRunner::class)
 // The WeChat SDK's classes carry no stack-map frames; instrumenting them lets the JVM verify them.
 class ProjectJobsTest {

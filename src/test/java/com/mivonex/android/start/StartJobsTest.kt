@@ -83,7 +83,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job1_firstLaunchAgreeOpensMainScreen() {
+    fun firstLaunchAgreeOpensMainScreen() {
         app.launch()
         assertTrue(app.screen().contains("《隐私政策》"))
         app.click("同意").settle(1500)
@@ -102,7 +102,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job2_splashAdCountsDownAndItsTapOpensTheLink() {
+    fun splashAdCountsDownAndItsTapOpensTheLink() {
         TestApp.agreePrivacy()
         chosenCity()
         CoopenManager.querycoopenad()    // as MyApplication does at the start of a later run
@@ -118,7 +118,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job3_noLocationPickCityByHandThenSearchAnother() {
+    fun noLocationPickCityByHandThenSearchAnother() {
         TestApp.agreePrivacy()
         app.launch()
         app.click("不同意").settle(1500)  // the location explanation
@@ -152,7 +152,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job4_homeFeedOfTheCityOpensItsTiles() {
+    fun homeFeedOfTheCityOpensItsTiles() {
         val before = store.getUsageRecords().size
         mainWithCity()
         assertEquals("成都", app.text("addressBt"))
@@ -167,10 +167,10 @@ class StartJobsTest {
         })
     }
 
-    /** Job 39 from the home feed: a tile for every link the app handles, each opening its screen on seeded data. */
+    /** From the home feed: a tile for every link the app handles, each opening its screen on seeded data. */
     @Test
     @Config(qualifiers = "h1600dp")
-    fun job39_homeFeedHasATileForEveryLink() {
+    fun homeFeedHasATileForEveryLink() {
         TestApp.signIn()
         mainWithCity()
         val tiles = app.views().filter { it.id == R.id.bgView && it is LinearLayout && it.childCount == 5 }
@@ -194,7 +194,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job39_deepLinkOpensItsScreenAfterTheMainScreen() {
+    fun deepLinkOpensItsScreenAfterTheMainScreen() {
         TestApp.agreePrivacy()
         chosenCity()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("benyan://hospitalDetails?hospitalName=成都锦江医疗美容医院&hospitalId=1"))
@@ -211,7 +211,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job39_pushLinkOfASignedInUserOpensItsTab() {
+    fun pushLinkOfASignedInUserOpensItsTab() {
         TestApp.signIn()
         TestApp.agreePrivacy()
         chosenCity()
@@ -231,7 +231,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job45_newerVersionOffersTheUpdate() {
+    fun newerVersionOffersTheUpdate() {
         val version = store.getData().appVersion
         val high = version.HighVersionCode
         version.HighVersionCode = 149
@@ -249,7 +249,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job49_usageRecordsReachTheBackend() {
+    fun usageRecordsReachTheBackend() {
         val before = store.getUsageRecords().size
         TestApp.signIn()
         TestApp.agreePrivacy()

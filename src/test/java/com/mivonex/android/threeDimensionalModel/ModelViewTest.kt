@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 20: the member tab's "3D模型" behind the gesture lock, then the downloaded face model. */
+/** The member tab's "3D模型" behind the gesture lock, then the downloaded face model. */
 @RunWith(RobolectricTestRunner::class)
 class ModelViewTest {
 

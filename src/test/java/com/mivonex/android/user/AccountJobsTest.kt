@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Jobs 24-29: logging in (SMS, password, WeChat), the first-login profile, password and phone changes. */
+/** Logging in (SMS, password, WeChat), the first-login profile, password and phone changes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class AccountJobsTest {
@@ -55,7 +55,7 @@ class AccountJobsTest {
         return app
     }
 
-    /** Job 24: the member tab asks for a login; a new phone signs in with the slider and the SMS code. */
+    /** The member tab asks for a login; a new phone signs in with the slider and the SMS code. */
     @Test
     fun logInWithSmsCodeFromTheMemberTab() {
         val app = mainScreen()
@@ -79,7 +79,7 @@ class AccountJobsTest {
         assertEquals(phone, UserMessageManager.getLoginAccount(app.current))
     }
 
-    /** Job 24, password way: a screen that asked for a login (type 4) gets the user back signed in. */
+    /** Password way: a screen that asked for a login (type 4) gets the user back signed in. */
     @Test
     fun logInWithPasswordReturnsToTheAskingScreen() {
         val app = loginScreen()
@@ -133,7 +133,7 @@ class AccountJobsTest {
         assertTrue(app.current is LoginActivity)
     }
 
-    /** Job 25: WeChat grants the login; the unknown WeChat user binds a phone and is signed in. */
+    /** WeChat grants the login; the unknown WeChat user binds a phone and is signed in. */
     @Test
     fun logInWithWeChatAndBindAPhone() {
         val app = mainScreen()
@@ -159,7 +159,7 @@ class AccountJobsTest {
         assertEquals(user.accountId, store.accountOfToken(UserTokenManager.getAccountMessage()!!.token))
     }
 
-    /** Job 26: after the first login the main screen asks for the profile; committing it completes the account. */
+    /** After the first login the main screen asks for the profile; committing it completes the account. */
     @Test
     fun completeTheProfileAfterTheFirstLogin() {
         val phone = signInNewPhone(profileDone = false)
@@ -185,7 +185,7 @@ class AccountJobsTest {
         assertEquals("13800000001", user.referrer)
     }
 
-    /** Job 27: "forgot password" on the login screen resets it by SMS code; the new one signs in. */
+    /** "Forgot password" on the login screen resets it by SMS code; the new one signs in. */
     @Test
     fun resetAForgottenPassword() {
         val phone = signInNewPhone()
@@ -213,7 +213,7 @@ class AccountJobsTest {
         assertEquals("newpass1", store.findUserByPhone(phone).password)
     }
 
-    /** Job 28: settings → change password (a code-only account sets its first one) → signed out. */
+    /** Settings → change password (a code-only account sets its first one) → signed out. */
     @Test
     fun changeThePasswordFromSettings() {
         val phone = signInNewPhone()
@@ -259,7 +259,7 @@ class AccountJobsTest {
         assertTrue(UserTokenManager.isLogin())
     }
 
-    /** Job 29: member tab → change the bound phone by an SMS code to the new number → signed out. */
+    /** Member tab → change the bound phone by an SMS code to the new number → signed out. */
     @Test
     fun changeTheBoundPhoneFromTheMemberTab() {
         val old = signInNewPhone()
@@ -292,7 +292,7 @@ class AccountJobsTest {
         assertNull(UserTokenManager.getAccountMessage())
     }
 
-    /** Job 29, no phone yet: switched to the seeded family member without one, the member tab opens the bind screen; the code binds a phone. */
+    /** No phone yet: switched to the seeded family member without one, the member tab opens the bind screen; the code binds a phone. */
     @Test
     fun bindAPhoneToAnAccountWithoutOne() {
         TestApp.signIn()

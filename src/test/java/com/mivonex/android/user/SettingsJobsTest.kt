@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs 30, 42, 43, 44: profile, family switch, gesture lock / fingerprint, settings. */
+/** Profile, family switch, gesture lock / fingerprint, settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class SettingsJobsTest {
@@ -71,7 +71,7 @@ class SettingsJobsTest {
     private fun settings(): AppDriver =
         AppDriver().start(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java))
 
-    /** Job 30: member tab → profile: the name (with its pinyin) and a new avatar picked from the gallery. */
+    /** Member tab → profile: the name (with its pinyin) and a new avatar picked from the gallery. */
     @Test
     fun editTheProfileFromTheMemberTab() {
         val phone = signInNewPhone()
@@ -105,7 +105,7 @@ class SettingsJobsTest {
         assertArrayEquals(picked.readBytes(), store.fileBytes(icon))
     }
 
-    /** Job 30: the weight is an index into the app's list: the seeded one shows, and the first (0, 40kg以下) is saved. */
+    /** The weight is an index into the app's list: the seeded one shows, and the first (0, 40kg以下) is saved. */
     @Test
     fun chooseTheFirstWeightOfTheList() {
         TestApp.signIn()
@@ -124,7 +124,7 @@ class SettingsJobsTest {
         }
     }
 
-    /** Job 42: member tab → switch to a family member; the new account's token and IM login replace the old. */
+    /** Member tab → switch to a family member; the new account's token and IM login replace the old. */
     @Test
     fun switchToAFamilyAccount() {
         TestApp.signIn()
@@ -140,7 +140,7 @@ class SettingsJobsTest {
         assertEquals(store.findUserByPhone("13800000002").imAccid, AuthServiceImpl.get().account)
     }
 
-    /** Job 43: settings → privacy → set a gesture; the member tab's 3D models then open after drawing it. */
+    /** Settings → privacy → set a gesture; the member tab's 3D models then open after drawing it. */
     @Test
     fun setAGestureLockAndUnlockWithIt() {
         TestApp.signIn()
@@ -229,7 +229,7 @@ class SettingsJobsTest {
         assertTrue(app.current is GestureSettingActivity)
     }
 
-    /** Job 44: settings → log out: the server session ends, the account is cleared, IM logs out. */
+    /** Settings → log out: the server session ends, the account is cleared, IM logs out. */
     @Test
     fun logOutFromSettings() {
         TestApp.signIn()
@@ -247,7 +247,7 @@ class SettingsJobsTest {
         assertNull(AuthServiceImpl.get().account)
     }
 
-    /** Job 44: settings → delete the account, confirmed in LogoutAccountDialog: the account is closed. */
+    /** Settings → delete the account, confirmed in LogoutAccountDialog: the account is closed. */
     @Test
     fun deleteTheAccountFromSettings() {
         val phone = signInNewPhone()
@@ -264,7 +264,7 @@ class SettingsJobsTest {
         assertEquals("", UserMessageManager.getLoginAccount(app.current))
     }
 
-    /** Job 44: clear the cache, read the agreement, open the system's notification settings. */
+    /** Clear the cache, read the agreement, open the system's notification settings. */
     @Test
     fun clearCacheReadTheAgreementAndOpenNotificationSettings() {
         val app = settings()
