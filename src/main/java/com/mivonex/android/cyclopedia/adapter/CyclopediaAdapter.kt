@@ -46,7 +46,7 @@ class CyclopediaAdapter(var content: Context) : RecyclerView.Adapter<RecyclerVie
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_cyclopedia, null)
+        val view = layoutInflater.inflate(R.layout.item_cyclopedia, parent, false)
         return MyViewHolder(view)
     }
 

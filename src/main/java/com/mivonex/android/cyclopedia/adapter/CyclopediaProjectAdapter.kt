@@ -44,7 +44,7 @@ class CyclopediaProjectAdapter(var content: Context) : RecyclerView.Adapter<Recy
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_cyclopedia_project, null)
+        val view = layoutInflater.inflate(R.layout.item_cyclopedia_project, parent, false)
         return MyViewHolder(view)
     }
 

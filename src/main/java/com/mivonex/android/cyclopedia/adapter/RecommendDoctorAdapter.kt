@@ -41,7 +41,7 @@ class RecommendDoctorAdapter(var content: Context) :RecyclerView.Adapter<Recycle
     var doctorAdapterCallback: DoctorAdapterCallback?=null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v=layoutInflater.inflate(R.layout.item_recommend_doctor,null)
+        val v=layoutInflater.inflate(R.layout.item_recommend_doctor,parent,false)
         return MyViewHolder(v)
     }
     var mLayoutManager : LinearLayoutManager? =null

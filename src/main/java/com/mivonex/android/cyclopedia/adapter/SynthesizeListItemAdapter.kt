@@ -37,7 +37,7 @@ class SynthesizeListItemAdapter(val content: Context) : RecyclerView.Adapter<Rec
 
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-       val v=layoutInflater.inflate(R.layout.item_synthesize_list_item,null)
+       val v=layoutInflater.inflate(R.layout.item_synthesize_list_item,parent,false)
         return MyViewHolder(v)
     }
 

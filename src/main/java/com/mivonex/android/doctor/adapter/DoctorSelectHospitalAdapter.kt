@@ -48,7 +48,7 @@ class DoctorSelectHospitalAdapter(val context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
-            layoutInflater.inflate(R.layout.item_doctor_select_hospital, null)
+            layoutInflater.inflate(R.layout.item_doctor_select_hospital, parent, false)
         return MyViewHolder(itemView)
     }
 

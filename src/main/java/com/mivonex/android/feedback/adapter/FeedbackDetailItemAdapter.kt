@@ -90,7 +90,7 @@ class FeedbackDetailItemAdapter(val context: Context) : RecyclerView.Adapter<Rec
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView: View = layoutInflater.inflate(R.layout.item_feedback_detail, null)
+        val itemView: View = layoutInflater.inflate(R.layout.item_feedback_detail, parent, false)
         return MyViewHolder(itemView)
     }
 

@@ -48,7 +48,7 @@ class FeedbackItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val rootView = layoutInflater.inflate(R.layout.item_feedback, null)
+        val rootView = layoutInflater.inflate(R.layout.item_feedback, parent, false)
 
         return MyViewHolder(rootView)
     }

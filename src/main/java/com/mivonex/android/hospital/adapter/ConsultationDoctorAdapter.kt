@@ -61,7 +61,7 @@ class ConsultationDoctorAdapter(val content: Context ) : RecyclerView.Adapter<Re
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_consultation_doctor, null)
+        val view = layoutInflater.inflate(R.layout.item_consultation_doctor, parent, false)
         return MyViewHolder(view)
     }
 

@@ -1,6 +1,5 @@
 package com.mivonex.android.hospital.adapter
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Html
 import android.text.TextUtils
@@ -50,11 +49,8 @@ class DoctorAdapter(val content: Context) :
         notifyDataSetChanged()
     }
 
-    @SuppressLint("InflateParams")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // With a null parent, the item root's layout_ attributes are not applied; the lint warning
-        // for this is suppressed above.
-        val view = layoutInflater.inflate(R.layout.item_doctor, null)
+        val view = layoutInflater.inflate(R.layout.item_doctor, parent, false)
         return MyViewHolder(view)
     }
 

@@ -1,6 +1,5 @@
 package com.mivonex.android.hospital.adapter
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -35,9 +34,8 @@ class EvaluationResultsAdapter(val context: Activity) :
         notifyDataSetChanged()
     }
 
-    @SuppressLint("InflateParams")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_evaluation_result, null)
+        val view = layoutInflater.inflate(R.layout.item_evaluation_result, parent, false)
         return EvaluationResultsAdapter.MyViewHolder(view)
     }
 

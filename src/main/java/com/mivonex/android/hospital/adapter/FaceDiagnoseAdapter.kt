@@ -53,7 +53,7 @@ class FaceDiagnoseAdapter(content: Context) : RecyclerView.Adapter<RecyclerView.
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        var view = layoutInflater.inflate(R.layout.item_face_diagnose, null);
+        var view = layoutInflater.inflate(R.layout.item_face_diagnose, parent, false);
         var holder = MyViewHolder(view)
         return holder;
     }

@@ -74,9 +74,7 @@ class HistoryInterrogationAdapter(val content: Context, val consultationDataHand
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // With a null root, the item layout's own layout_width and layout_height are dropped, so
-        // the RecyclerView supplies default layout params.
-        val view = layoutInflater!!.inflate(R.layout.item_history_interrogation, null)
+        val view = layoutInflater!!.inflate(R.layout.item_history_interrogation, parent, false)
         return MyViewHolder(view)
     }
 

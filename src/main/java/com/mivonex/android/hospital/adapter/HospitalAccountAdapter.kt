@@ -60,9 +60,7 @@ class HospitalAccountAdapter(var content: Context) : RecyclerView.Adapter<Recycl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The null root drops the item layout's own width and height attributes, as in the history
-        // list.
-        val view = layoutInflater!!.inflate(R.layout.item_hospital_account, null)
+        val view = layoutInflater!!.inflate(R.layout.item_hospital_account, parent, false)
         return MyViewHolder(view)
     }
 

@@ -43,7 +43,7 @@ class PhotoAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_photo_list, null)
+        val view = layoutInflater.inflate(R.layout.item_photo_list, parent, false)
         var viewHolder: RecyclerView.ViewHolder = MyViewHolder(view)
 
         return viewHolder

@@ -48,7 +48,7 @@ class JournalismAdapter(val content: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_journalism, null)
+        val view = layoutInflater.inflate(R.layout.item_journalism, parent, false)
         return MyViewHolder(view)
     }
 

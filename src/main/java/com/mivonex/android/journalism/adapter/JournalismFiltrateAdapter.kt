@@ -39,7 +39,7 @@ class JournalismFiltrateAdapter(val content: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_filtrate4, null)
+        val view = layoutInflater.inflate(R.layout.item_filtrate4, parent, false)
         return MyViewHolder(view)
     }
 

@@ -39,7 +39,7 @@ class AllProjectListAdapter(val context: Context) : RecyclerView.Adapter<Recycle
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var view: View?
-        view = layoutInflater.inflate(R.layout.item_all_project, null)
+        view = layoutInflater.inflate(R.layout.item_all_project, parent, false)
         return MyViewHolder(view)
     }
 

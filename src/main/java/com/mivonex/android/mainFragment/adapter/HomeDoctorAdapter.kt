@@ -47,7 +47,7 @@ class HomeDoctorAdapter(val content: Context) : RecyclerView.Adapter<RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var view: View?
-        view = layoutInflater.inflate(R.layout.item_doctor_home, null)
+        view = layoutInflater.inflate(R.layout.item_doctor_home, parent, false)
         return MyViewHolder(view)
     }
 

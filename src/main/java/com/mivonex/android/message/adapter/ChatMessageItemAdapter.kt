@@ -98,52 +98,52 @@ class ChatMessageItemAdapter(context: Context) : RecyclerView.Adapter<RecyclerVi
         // left holders.
         val viewHolder: RecyclerView.ViewHolder = when (viewType) {
             0 -> MyViewHolderTextRight(
-                layoutInflater.inflate(MyViewHolderTextRight.layout, null)
+                layoutInflater.inflate(MyViewHolderTextRight.layout, parent, false)
             )
             1 -> MyViewHolderTextLeft(
-                layoutInflater.inflate(MyViewHolderTextLeft.layout, null)
+                layoutInflater.inflate(MyViewHolderTextLeft.layout, parent, false)
             )
             2 -> MyViewHolderImageRight(
-                layoutInflater.inflate(MyViewHolderImageRight.getLayout(), null)
+                layoutInflater.inflate(MyViewHolderImageRight.getLayout(), parent, false)
             )
             3 -> MyViewHolderImageLeft(
-                layoutInflater.inflate(MyViewHolderImageLeft.getLayout(), null)
+                layoutInflater.inflate(MyViewHolderImageLeft.getLayout(), parent, false)
             )
             -2 -> MyViewHolderUnknownRight(
-                layoutInflater.inflate(MyViewHolderUnknownRight.layout, null)
+                layoutInflater.inflate(MyViewHolderUnknownRight.layout, parent, false)
             )
             -1 -> MyViewHolderUnknownLeft(
-                layoutInflater.inflate(MyViewHolderUnknownLeft.layout, null)
+                layoutInflater.inflate(MyViewHolderUnknownLeft.layout, parent, false)
             )
             4 -> MyViewHolderVoiceRight(
-                layoutInflater.inflate(MyViewHolderVoiceRight.layout, null)
+                layoutInflater.inflate(MyViewHolderVoiceRight.layout, parent, false)
             )
             5 -> MyViewHolderVoiceLeft(
-                layoutInflater.inflate(MyViewHolderVoiceLeft.layout, null)
+                layoutInflater.inflate(MyViewHolderVoiceLeft.layout, parent, false)
             )
             6 -> MyViewHolderAVChatRight(
-                layoutInflater.inflate(MyViewHolderAVChatRight.getLayout(), null)
+                layoutInflater.inflate(MyViewHolderAVChatRight.getLayout(), parent, false)
             )
             7 -> MyViewHolderAVChatLeft(
-                layoutInflater.inflate(MyViewHolderAVChatLeft.getLayout(), null)
+                layoutInflater.inflate(MyViewHolderAVChatLeft.getLayout(), parent, false)
             )
             8 -> MyViewHolderRedLeft(
-                layoutInflater.inflate(MyViewHolderRedLeft.layout, null)
+                layoutInflater.inflate(MyViewHolderRedLeft.layout, parent, false)
             )
             9 -> MyViewHolderArticleLeft(
-                layoutInflater.inflate(MyViewHolderArticleLeft.getLayout(), null)
+                layoutInflater.inflate(MyViewHolderArticleLeft.getLayout(), parent, false)
             )
             1001 -> MyViewHolderCardLeft(
-                layoutInflater.inflate(MyViewHolderCardLeft.getLayout(), null)
+                layoutInflater.inflate(MyViewHolderCardLeft.getLayout(), parent, false)
             )
             1002 -> MyViewHolderOperationVideoLeft(
-                layoutInflater.inflate(MyViewHolderOperationVideoLeft.getLayout(), null)
+                layoutInflater.inflate(MyViewHolderOperationVideoLeft.getLayout(), parent, false)
             )
             1003 -> MyViewHolderOperationImageLeft(
-                layoutInflater.inflate(MyViewHolderOperationImageLeft.getLayout(), null)
+                layoutInflater.inflate(MyViewHolderOperationImageLeft.getLayout(), parent, false)
             )
             1004 -> MyViewHolderFaceInviteRight(
-                layoutInflater.inflate(MyViewHolderFaceInviteRight.getLayout(), null)
+                layoutInflater.inflate(MyViewHolderFaceInviteRight.getLayout(), parent, false)
             )
             else -> {
                 // Any unlisted type gets an empty placeholder view. It is not a

@@ -45,7 +45,7 @@ class SessionListAdapter2(val content: Context) : RecyclerView.Adapter<RecyclerV
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = layoutInflater!!.inflate(R.layout.item_session, null)
+        val view: View = layoutInflater!!.inflate(R.layout.item_session, parent, false)
         return MyViewHolder(view)
     }
 

@@ -49,7 +49,7 @@ class AffirmOrderComplimentaryAdapter (content: Context) : RecyclerView.Adapter<
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_complimentary_affirm_order, null)
+        val view = layoutInflater.inflate(R.layout.item_complimentary_affirm_order, parent, false)
         return MyViewHolder(view)
     }
 

@@ -62,7 +62,7 @@ class AlreadyEvaluateListFragmentAdapter(val context: Context) : RecyclerView.Ad
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_already_evaluate_fragment_list, null)
+        val view = layoutInflater.inflate(R.layout.item_already_evaluate_fragment_list, parent, false)
         return MyViewHolder(view)
     }
 

@@ -78,7 +78,7 @@ class MyOrderAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        var view: View = layoutInflater!!.inflate(R.layout.item_my_order, null)
+        var view: View = layoutInflater!!.inflate(R.layout.item_my_order, parent, false)
         return MyViewHolder(view)
     }
 

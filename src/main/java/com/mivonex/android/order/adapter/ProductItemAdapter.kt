@@ -51,7 +51,7 @@ class ProductItemAdapter(model: Context, model1: Int) :
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val v = layoutInflater.inflate(R.layout.item_product_s, null)
+        val v = layoutInflater.inflate(R.layout.item_product_s, parent, false)
         return MyViewHolder(v)
     }
 

@@ -48,7 +48,7 @@ class RefundMainAdapter(context1: Context) :
         viewType: Int
     ): RecyclerView.ViewHolder {
 
-        val v = layoutInflater.inflate(R.layout.item_refund_item, null)
+        val v = layoutInflater.inflate(R.layout.item_refund_item, parent, false)
         return MyViewHolder(v)
     }
 

@@ -40,7 +40,7 @@ class RefundMainProductItemAdapter(var context: Context) : RecyclerView.Adapter<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = layoutInflater.inflate(R.layout.item_refund_main_product_s, null)
+        val view: View = layoutInflater.inflate(R.layout.item_refund_main_product_s, parent, false)
         return MyViewHolder(view)
     }
 

@@ -41,7 +41,7 @@ class WaitEvaluateListFragmentAdapter(val context: Context) : RecyclerView.Adapt
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_evaluate_center_fragment_list, null)
+        val view = layoutInflater.inflate(R.layout.item_evaluate_center_fragment_list, parent, false)
         return MyViewHolder(view)
     }
 

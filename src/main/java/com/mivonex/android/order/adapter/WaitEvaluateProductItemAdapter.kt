@@ -29,7 +29,7 @@ class WaitEvaluateProductItemAdapter(val context: Context) : RecyclerView.Adapte
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_wait_evaluate_product_s, null)
+        val view = layoutInflater.inflate(R.layout.item_wait_evaluate_product_s, parent, false)
         return MyViewHolder(view)
     }
 

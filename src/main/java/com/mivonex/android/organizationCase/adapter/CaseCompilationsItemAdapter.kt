@@ -50,7 +50,7 @@ class CaseCompilationsItemAdapter(val context: Context) : RecyclerView.Adapter<R
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_case_compilations, null)
+        val view = layoutInflater.inflate(R.layout.item_case_compilations, parent, false)
         return MyViewHolder(view)
     }
 

@@ -33,7 +33,7 @@ class ComplimentaryAdapter(val content: Context) : RecyclerView.Adapter<Recycler
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = layoutInflater.inflate(R.layout.item_complimentary, null)
+        val view: View = layoutInflater.inflate(R.layout.item_complimentary, parent, false)
         return MyViewHolder(view)
     }
 

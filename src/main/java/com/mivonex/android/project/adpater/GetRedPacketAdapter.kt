@@ -59,7 +59,7 @@ class GetRedPacketAdapter(val content: Context) : RecyclerView.Adapter<RecyclerV
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = layoutInflater.inflate(R.layout.item_get_red_packet, null)
+        val view: View = layoutInflater.inflate(R.layout.item_get_red_packet, parent, false)
         // Both arrows are loaded once and then shared by all holders. Bounds are set here because
         // setCompoundDrawables draws with the drawable's own bounds, and a drawable whose bounds
         // are never set has nothing to draw.

@@ -38,7 +38,7 @@ class MyAlreadyProjectProductItemAdapter(val context: Context, val itemTypes:Int
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return MyViewHolder(layoutInflater.inflate(R.layout.item_wait_project_product_s, null))
+        return MyViewHolder(layoutInflater.inflate(R.layout.item_wait_project_product_s, parent, false))
     }
 
 

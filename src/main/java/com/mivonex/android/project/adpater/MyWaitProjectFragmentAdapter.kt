@@ -46,7 +46,7 @@ class MyWaitProjectFragmentAdapter(val context: Context) :
     var myWaitProjectFragmentAdapter: MyWaitProjectFragmentAdapterCallback? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = layoutInflater.inflate(
-            R.layout.item_wait_project_fragment, null
+            R.layout.item_wait_project_fragment, parent, false
         )
         return MyViewHolder(
             view

@@ -32,7 +32,7 @@ class MyWaitProjectProductItemAdapter2(val context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = layoutInflater.inflate(
-            R.layout.item_wait_project_product_s_2, null
+            R.layout.item_wait_project_product_s_2, parent, false
         )
         return MyViewHolder(
             view

@@ -33,7 +33,7 @@ class ProjectSearchAdapter(val content: Context) :
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = layoutInflater.inflate(
-            R.layout.item_project_search_name, null
+            R.layout.item_project_search_name, parent, false
         )
         return MyViewHolder(
             view

@@ -49,7 +49,7 @@ class WaitConsumptionFragmentAdapter(val context: Context) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_wait_consumption_fragment, null)
+        val view = layoutInflater.inflate(R.layout.item_wait_consumption_fragment, parent, false)
         return MyViewHolder(view)
     }
 

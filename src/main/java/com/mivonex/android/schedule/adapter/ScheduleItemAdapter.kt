@@ -39,7 +39,7 @@ class ScheduleItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_schedule_item_i, null)
+        val view = layoutInflater.inflate(R.layout.item_schedule_item_i, parent, false)
         return MyViewHolder(view)
     }
 

@@ -47,7 +47,7 @@ class AttributeAdapter(val content: Context): RecyclerView.Adapter<RecyclerView.
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = layoutInflater.inflate(R.layout.item_attribute,null)
+        val view: View = layoutInflater.inflate(R.layout.item_attribute,parent,false)
         return MyViewHolder(view)
     }
 

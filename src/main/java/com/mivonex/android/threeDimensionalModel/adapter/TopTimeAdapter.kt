@@ -36,7 +36,7 @@ class TopTimeAdapter(val content: Context): RecyclerView.Adapter<RecyclerView.Vi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = layoutInflater.inflate(R.layout.item_top,null)
+        val view: View = layoutInflater.inflate(R.layout.item_top,parent,false)
         return MyViewHolder(view)
     }
 

@@ -39,7 +39,7 @@ class AccountChangeAdapter(val context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_account_change, null)
+        val view = layoutInflater.inflate(R.layout.item_account_change, parent, false)
         return MyViewHolder(view)
     }
 

@@ -33,7 +33,7 @@ class EnergyStationAdapter(val context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_energy_station, null)
+        val view = layoutInflater.inflate(R.layout.item_energy_station, parent, false)
         return MyViewHolder(view)
     }
 

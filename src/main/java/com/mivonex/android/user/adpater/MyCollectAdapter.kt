@@ -55,7 +55,7 @@ class MyCollectAdapter(val context: Context) : RecyclerView.Adapter<ViewHolder>(
         fun onClickCallback(model: UserCollectRecord)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_my_collect, null)
+        val view = layoutInflater.inflate(R.layout.item_my_collect, parent, false)
         return MyViewHolder(view)
     }
 

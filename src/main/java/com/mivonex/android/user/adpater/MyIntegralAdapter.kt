@@ -49,7 +49,7 @@ class MyIntegralAdapter
         viewType: Int
     ): RecyclerView.ViewHolder {
         val view = layoutInflater.inflate(R.layout.item_my_integral,
-            null
+            parent, false
         )
         return MyViewHolder(view)
     }

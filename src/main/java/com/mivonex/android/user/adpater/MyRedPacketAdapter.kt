@@ -70,7 +70,7 @@ class MyRedPacketAdapter(
     private var drawable2: Drawable? = null
     var mLayoutManager: LinearLayoutManager? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_my_red_packet, null)
+        val view = layoutInflater.inflate(R.layout.item_my_red_packet, parent, false)
 
         // Both arrows are loaded once and shared by every holder. Bounds are set here because
         // setCompoundDrawables draws with the drawable's own bounds, and without them the arrow

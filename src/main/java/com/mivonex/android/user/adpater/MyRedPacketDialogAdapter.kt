@@ -106,7 +106,7 @@ class MyRedPacketDialogAdapter(val content: Context) : RecyclerView.Adapter<Recy
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = layoutInflater.inflate(R.layout.item_my_red_packet_dialog, null)
+        val view: View = layoutInflater.inflate(R.layout.item_my_red_packet_dialog, parent, false)
         // The arrow drawables are created once and shared by every row. setCompoundDrawables draws
         // with the bounds as given, so they must be set here or the arrow would not show.
         if (drawable1 == null) {

@@ -79,7 +79,7 @@ class UsableHospitalAdapter(var content: Context) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_usable_hospital, null)
+        val view = layoutInflater.inflate(R.layout.item_usable_hospital, parent, false)
         return MyViewHolder(view)
     }
 
