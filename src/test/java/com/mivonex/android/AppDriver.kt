@@ -314,6 +314,10 @@ class AppDriver {
 
     private fun flags(w: View): Int = (w.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
 
+    /** Whether the window [w] takes every touch, also one outside it (a dialog, a pop-up that takes focus). */
+    private fun takesEveryTouch(w: View): Boolean =
+        flags(w) and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+
     /** A touch outside each window in front of [w] that watches for one (a pop-up closing so). */
     private fun touchOutside(w: View) {
         for (f in roots().takeWhile { it !== w }.filter { flags(it) and WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH != 0 }) {
@@ -422,8 +426,7 @@ class AppDriver {
         } ?: v
         check(target.isEnabled) { "'$key' is disabled" }
         // A focused pop-up in front takes the touch itself and only closes, as on the phone.
-        val modal = popups(current.window.decorView).any { flags(it) and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 } &&
-            target.rootView === current.window.decorView
+        val modal = popups(current.window.decorView).any { takesEveryTouch(it) } && target.rootView === current.window.decorView
         touchOutside(target.rootView)
         if (!modal) target.performClick()
         return settle()
@@ -468,7 +471,7 @@ class AppDriver {
         val w = roots().first { w ->
             val o = windowOrigin(w)
             w === current.window.decorView || Rect(o.x, o.y, o.x + w.width, o.y + w.height).contains(x.toInt(), y.toInt()) ||
-                flags(w) and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+                takesEveryTouch(w)
         }
         touchOutside(w)
         finger = Finger(w, windowOrigin(w), SystemClock.uptimeMillis(), x, y)

@@ -255,7 +255,7 @@ class ExpertDoctorActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
                 list2.add(model)
             }
             // The first entry becomes the active filter and button label; the doctor list is
-            // reloaded once both lists are filled.
+            // loaded after both lists, below.
             if (list2.size > 0) {
                 filtrateModel2 = list2[0]
                 selectBt4.text = filtrateModel2?.name
