@@ -3,6 +3,7 @@ package com.mivonex.android.web
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
@@ -29,6 +30,7 @@ import android.widget.TextView
 import com.mivonex.android.R
 import com.mivonex.android.base.BaseActivity
 import com.mivonex.android.base.MessageEvent
+import com.mivonex.android.baseHttp.http.HttpMethodManger
 import com.mivonex.android.baseHttp.manager.UserTokenManager
 import com.mivonex.android.user.LoginActivity
 import com.mivonex.android.user.MyRedSearchProjectActivity
@@ -57,6 +59,9 @@ public class MyWebActivity : BaseActivity() {
     lateinit var mLayout: FrameLayout
     private var titleStr = ""
     private var urlStr = ""
+    /** The page the view shows, set on the main thread; the bridge runs on another thread. */
+    @Volatile
+    private var pageUrl = ""
     private var qmuiListPopup: QMUIListPopup? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,6 +173,11 @@ public class MyWebActivity : BaseActivity() {
                     ) {
                         // 证书无效时不继续加载
                         handler?.cancel()
+                    }
+
+                    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                        super.onPageStarted(view, url, favicon)
+                        pageUrl = url ?: ""
                     }
 
                     override fun onPageFinished(view: WebView?, url: String?) {
@@ -331,9 +341,14 @@ public class MyWebActivity : BaseActivity() {
         }
     }
 
-    //获取Token，未登录时跳转登录
+    //获取Token，未登录时跳转登录；只给本应用的H5页面
     @JavascriptInterface
     fun getTokenAndId(): String {
+        val page = Uri.parse(pageUrl)
+        val h5 = Uri.parse(HttpMethodManger.h5Url)
+        if (page.scheme != h5.scheme || page.authority != h5.authority) {
+            return ""
+        }
         return if (!UserTokenManager.isLogin()) {
             val intent = Intent(activity, MyWebActivity::class.java)
             intent.putExtra("url", urlStr)

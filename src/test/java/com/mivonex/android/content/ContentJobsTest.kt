@@ -256,8 +256,14 @@ class ContentJobsTest {
         val app = open("benyan://homeMember")
         app.click("肌肤报告").settle(1500)
         val web = app.current as MyWebActivity
-        assertTrue(shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl.endsWith("/h5/#/skinReport"))
+        val webView = web.findViewById<WebView>(R.id.webView)
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url.endsWith("/h5/#/skinReport"))
+        // the engine starts each page it shows; a page from elsewhere gets no token
+        shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
         assertEquals("10001", web.getTokenAndId().substringAfter(","))
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://example.com/h5/#/skinReport", null)
+        assertEquals("", web.getTokenAndId())
     }
 
     @Test
