@@ -87,10 +87,10 @@ class QRCodeDialog(val activity: Activity) {
     }
 
     /**
-     * A single task instance, created with the dialog. It encodes on a background thread and
-     * applies the result on the main thread.
+     * A new task on each read, so each show executes its own; a task runs only once. It encodes
+     * on a background thread and applies the result on the main thread.
      */
-    val task: AsyncTask<Void, Void, Bitmap> = object : AsyncTask<Void, Void, Bitmap>() {
+    val task: AsyncTask<Void, Void, Bitmap> get() = object : AsyncTask<Void, Void, Bitmap>() {
             override fun doInBackground(vararg params: Void?): Bitmap {
                 val logo = BitmapFactory.decodeResource(activity.resources, R.color.nulls)
                 // Produces a 150dp square code, black on white.
