@@ -347,6 +347,7 @@ final class OrderRoutes {
                     .setHospitalName(h == null ? "" : h.name)
                     .setHospitalLogo(h == null ? "" : h.logo)
                     .setRefundTime(order.refundTime)
+                    .setRefundAmount(line.skuPrice * order.refundQuantity)
                     .addItems(UserCenterinfo.UserRefundItemInfo.newBuilder()
                             .setItemName(line.itemName)
                             .setSkuName(line.skuName)

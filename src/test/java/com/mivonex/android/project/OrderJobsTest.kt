@@ -113,7 +113,7 @@ class OrderJobsTest {
         app.back().tap("待评价", 2000)
         app.shows("服务时间：2024-05-20 15:00:00", "治疗评价", "效果评价")
         app.back().tap("退款/售后", 2000)
-        app.shows("水光针", "申请数量：1")
+        app.shows("水光针", "申请数量：1", "退款金额：￥980.00")
     }
 
     @Test

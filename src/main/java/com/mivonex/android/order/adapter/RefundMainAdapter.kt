@@ -15,6 +15,7 @@ import com.mivonex.android.R
 import com.mivonex.android.baseHttp.http.HttpMethodManger
 import com.mivonex.android.hospital.HospitalDetailsActivity
 import com.mivonex.android.utils.ImageUtil
+import com.mivonex.android.utils.MoneyUtils
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import wellalia.UserCenterinfo
 
@@ -109,6 +110,7 @@ class RefundMainAdapter(context1: Context) :
         holder1.hospitalNameText.text =info.hospitalName
         holder1.serviceTimeText.text = "退款时间："+info.refundTime
         holder1.refundPriceText.setTypeface(typeface)
+        holder1.refundPriceText.text = "退款金额：￥" + MoneyUtils.changeF2Ys(info.refundAmount)
         // Replaces the nested item list with this refund's items each time the row is bound.
         holder1.refundMainProductItemAdapter?.setData(info.itemsList)
         holder1.hospitalBt.setOnClickListener {
