@@ -600,7 +600,7 @@ class ThreeDimensionalCreateActivity : BaseActivity() {
         // Built from the chosen day's raw workDate plus the first selected slot, with seconds
         // appended. For example, a slot of 09:30 ends as "<workDate> 09:30:00".
         val appointTime = selectTimeModel?.timeStr + " " + timeClassList[0].timeStr + ":00"
-        val request = ThreeDAppointCommitRequest.newBuilder().setAccountId(user?.accountId).setHospitalId(hospitalId).build()
+        val request = ThreeDAppointCommitRequest.newBuilder().setAccountId(user?.accountId).setHospitalId(hospitalId).setStartTime(appointTime).build()
         val body = RequestBody.create(MediaType.parse("application/octet-stream"), request.toByteArray())
         val callbackListener: ResultCallbackListener<ThreeDAppointCommitResponse> = object : ResultCallbackListener<ThreeDAppointCommitResponse>() {
             override fun onComplete() {
