@@ -158,12 +158,12 @@ class EnergyStationActivity:BaseActivity(),OnRefreshListener{
                 override fun onNext(o: FloatingCabin.GetFloatDataResponse) {
                     val errCode: Int = o.getBase().getErrCode()
                     val errMag: String = o.getBase().getErrMag()
+                    refreshLayout.finishRefresh()
                     if (!HttpResultCallback.onNext(
                             errCode,
                             errMag
                         )
                     ) return
-                    refreshLayout.finishRefresh()
                     // The list is rebuilt from scratch on each response, so repeated refreshes do
                     // not duplicate rows.
                     list.clear()

@@ -12,6 +12,8 @@ import com.donkingliang.labels.LabelsView
 import com.mivonex.android.AppDriver
 import com.mivonex.android.TestApp
 import com.mivonex.android.baseHttp.http.HttpMethodManger
+import com.mivonex.android.baseHttp.http.HttpResultCallback
+import com.mivonex.android.baseHttp.manager.UserTokenManager
 import com.mivonex.android.doctor.DoctorMainActivity
 import com.mivonex.android.threeDimensional.ThreeDimensionalCreateActivity2
 import com.mivonex.android.user.EnergyStationActivity
@@ -247,5 +249,15 @@ class HospitalJobsTest {
         d.back().click("能量站")
         assertTrue(d.current is EnergyStationActivity)
         see(d, "36.8℃")
+        // the session ends elsewhere: a pull-to-refresh answered with an error code still stops the spinner
+        val station = d.current
+        HttpMethodManger.getInstances().apiService.signout(hashMapOf("token" to UserTokenManager.getAccountMessage()!!.token),
+            RequestBody.create(MediaType.parse("application/octet-stream"), ByteArray(0))).blockingFirst()
+        val list = station.findViewById<View>(com.mivonex.android.R.id.refreshLayout)
+        val at = IntArray(2).also { list.getLocationOnScreen(it) }
+        val x = at[0] + list.width / 2f
+        d.drag(listOf(x to at[1] + 50f, x to at[1] + 900f)).settle(2000)
+        assertFalse(station.findViewById<TextView>(com.mivonex.android.R.id.loadingText).text == "正在刷新...")
+        HttpResultCallback.goToLoginActivity = false
     }
 }
