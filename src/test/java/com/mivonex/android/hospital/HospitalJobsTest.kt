@@ -253,10 +253,7 @@ class HospitalJobsTest {
         val station = d.current
         HttpMethodManger.getInstances().apiService.signout(hashMapOf("token" to UserTokenManager.getAccountMessage()!!.token),
             RequestBody.create(MediaType.parse("application/octet-stream"), ByteArray(0))).blockingFirst()
-        val list = station.findViewById<View>(com.mivonex.android.R.id.refreshLayout)
-        val at = IntArray(2).also { list.getLocationOnScreen(it) }
-        val x = at[0] + list.width / 2f
-        d.drag(listOf(x to at[1] + 50f, x to at[1] + 900f)).settle(2000)
+        d.scroll(false).settle(2000)
         assertFalse(station.findViewById<TextView>(com.mivonex.android.R.id.loadingText).text == "正在刷新...")
         HttpResultCallback.goToLoginActivity = false
     }
